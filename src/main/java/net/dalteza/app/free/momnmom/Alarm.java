@@ -368,7 +368,7 @@ public class Alarm extends Activity {
 		@Override
 		protected void onPause() {
 			// Every setting on this screen is saved here, including the static AlarmOnSet.
-			// AlarmReceiver clears that flag after a one-shot alarm, so this save does not write
+			// Both receivers clear that flag after a one-shot alarm, so this save does not write
 			// the alarm back as on.
 			super.onPause();
 			

@@ -57,7 +57,8 @@ public class AlarmVibeReceiver extends BroadcastReceiver {
 					AlarmAutoSet = mSetData.getAlarmFreq();
 							
 					// With repeat on, the stored time advances by one interval; index 4 adds 14400
-					// s. Otherwise only the saved on/off state is cleared.
+					// s. Otherwise the alarm is marked off, including the static flag that
+					// Alarm.onPause saves.
 					if(AlarmAutoSet){
 							long setTime = mSetData.getAlarmTime();
 							AlarmTermIndex = mSetData.getAlarmTerm();
@@ -66,6 +67,7 @@ public class AlarmVibeReceiver extends BroadcastReceiver {
 							mSetData.saveCommit(); 
 							
 					}else{
+						Alarm.AlarmOnSet = false;
 						mSetData.setAlarmOnOff(false);
 						mSetData.saveCommit();
 					}
