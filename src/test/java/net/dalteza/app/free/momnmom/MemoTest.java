@@ -211,12 +211,16 @@ public class MemoTest {
 
 	@Test
 	public void oldStoreRowsAreCopiedOnce() {
-		new Memo_Today_DB(RuntimeEnvironment.getApplication(), 4).writeOpen();
+		Memo_Today_DB oldToday = new Memo_Today_DB(RuntimeEnvironment.getApplication(), 4);
+		oldToday.writeOpen();
+		oldToday.close();
 		SQLiteDatabase today = RuntimeEnvironment.getApplication().openOrCreateDatabase("myMemoToday.db", 0, null);
 		today.execSQL("insert into todayTable (item, content, date, time) values (?, ?, ?, ?)",
 				new Object[] { "3", "old nap", "2011-03-05", "\uc624\ud6c4 03:20" });
 		today.close();
-		new Memo_Daily_DB(RuntimeEnvironment.getApplication(), 4).writeOpen();
+		Memo_Daily_DB oldDaily = new Memo_Daily_DB(RuntimeEnvironment.getApplication(), 4);
+		oldDaily.writeOpen();
+		oldDaily.close();
 		SQLiteDatabase daily = RuntimeEnvironment.getApplication().openOrCreateDatabase("myMemoDaily.db", 0, null);
 		daily.execSQL("insert into dailyTable (food, she, oo, sleep, drug, date) values (?, ?, ?, ?, ?, ?)",
 				new Object[] { "5", "4", "3", "2", "1", "2011-03-04" });
