@@ -349,7 +349,7 @@ public class Vaccine extends Activity {
 					    		intent.putExtra("date",item.getDate());
 					    		intent.putExtra("hospital", item.getHospital());
 					    		intent.putExtra("state", item.getState());
-					    		startActivityForResult(intent,VACCINE_MOD);
+					    		Vaccine.this.startActivityForResult(intent,VACCINE_MOD);
 					    		break;
 				    		}
 				    }
