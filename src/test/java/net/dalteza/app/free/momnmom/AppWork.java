@@ -11,6 +11,8 @@ final class AppWork {
 	}
 
 	static void finish() {
+		// A dialog button's listener runs from the main looper, and may start the worker.
+		shadowOf(Looper.getMainLooper()).idle();
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			if (t.getClass().getName().startsWith("net.dalteza.")) {
 				try {
