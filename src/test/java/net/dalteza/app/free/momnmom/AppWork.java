@@ -3,7 +3,13 @@ package net.dalteza.app.free.momnmom;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.ListView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** Lets the app's worker threads end, then runs on the main thread what they handed to it. */
 final class AppWork {
@@ -24,5 +30,19 @@ final class AppWork {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A long press on a list row, then the menu item chosen in the dialog that it opens. */
+	static void longPressAndChoose(Activity screen, int listId, int position, int menuItem) {
+		ListView list = (ListView) screen.findViewById(listId);
+		list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(menuItem);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the positive button of the latest dialog (yes, or a picker's set), then lets its work finish. */
+	static void confirm() {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		finish();
 	}
 }

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -58,8 +56,7 @@ public class BabySettingHomePageTest {
 		dialog.findViewById(R.id.baby_dialog_birthday_text).performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(2026, 2, 9);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		AppWork.confirm();
 		assertEquals("2026-03-09", text(dialog, R.id.baby_dialog_birthday_text));
 
 		dialog.findViewById(R.id.baby_dialog_sex_right_btn).performClick();

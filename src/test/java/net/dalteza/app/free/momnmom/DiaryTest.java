@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.os.Looper;
 import android.text.format.Time;
 import android.view.View;
 import android.widget.ListView;
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +39,6 @@ public class DiaryTest {
 
 	private static ListView list(Diary diary) {
 		return (ListView) diary.findViewById(R.id.diary_list);
-	}
-
-	private static void longPressAndChoose(Diary diary, int position, int menuItem) {
-		ListView list = list(diary);
-		list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(menuItem);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -131,7 +120,7 @@ public class DiaryTest {
 		assertEquals(DateTime.diaryTime(diary, picked),
 				((TextView) row.findViewById(R.id.diary_item_date_text)).getText().toString());
 
-		longPressAndChoose(diary, 0, 0);
+		AppWork.longPressAndChoose(diary, R.id.diary_list, 0, 0);
 		Intent modify = shadowOf(diary).getNextStartedActivity();
 		assertEquals(Diary.DIARY_MODIFY_ITEM, modify.getIntExtra("type", -1));
 		Diary_Edit change = Robolectric.buildActivity(Diary_Edit.class, modify).setup().get();
@@ -147,9 +136,8 @@ public class DiaryTest {
 		assertEquals(item.getImgString(), changed.getImgString());
 		assertEquals(picked, changed.getDate());
 
-		longPressAndChoose(diary, 0, 1);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppWork.finish();
+		AppWork.longPressAndChoose(diary, R.id.diary_list, 0, 1);
+		AppWork.confirm();
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals(View.VISIBLE, diary.findViewById(R.id.diary_no_list_img).getVisibility());
 	}

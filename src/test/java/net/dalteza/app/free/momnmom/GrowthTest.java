@@ -1,16 +1,12 @@
 package net.dalteza.app.free.momnmom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.text.format.Time;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,13 +53,6 @@ public class GrowthTest {
 
 	private static ListView list(Growth growth) {
 		return (ListView) growth.findViewById(R.id.growth_list);
-	}
-
-	private static void longPressAndChoose(Growth growth, int menuItem) {
-		ListView list = list(growth);
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(menuItem);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -128,7 +117,7 @@ public class GrowthTest {
 		db.close();
 		Growth growth = startGrowth();
 
-		longPressAndChoose(growth, 0);
+		AppWork.longPressAndChoose(growth, R.id.growth_list, 0, 0);
 		Intent request = shadowOf(growth).getNextStartedActivity();
 		Growth_Edit edit = Robolectric.buildActivity(Growth_Edit.class, request).setup().get();
 		View screen = edit.getWindow().getDecorView();
@@ -139,8 +128,7 @@ public class GrowthTest {
 		edit.findViewById(R.id.growth_edit_date).performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(2026, 4, 20);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		AppWork.confirm();
 		assertEquals("2026.05.20", text(screen, R.id.growth_edit_date));
 		edit.findViewById(R.id.growth_edit_ok_btn).performClick();
 
@@ -154,9 +142,8 @@ public class GrowthTest {
 		t.set(20, 4, 2026);
 		assertEquals(t.toMillis(true), item.getDate());
 
-		longPressAndChoose(growth, 1);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppWork.finish();
+		AppWork.longPressAndChoose(growth, R.id.growth_list, 0, 1);
+		AppWork.confirm();
 		assertEquals(0, list(growth).getAdapter().getCount());
 	}
 

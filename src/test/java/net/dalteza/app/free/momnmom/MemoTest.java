@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.text.format.Time;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemoTest {
@@ -47,18 +43,6 @@ public class MemoTest {
 		db.writeOpen();
 		db.insertItem(new Memo_TodayItem(item, text, date));
 		db.close();
-	}
-
-	private static void longPressAndChoose(Memo memo, int listId, int position, int menuItem) {
-		ListView list = (ListView) memo.findViewById(listId);
-		list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(menuItem);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void confirm() {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppWork.finish();
 	}
 
 	@Test
@@ -150,8 +134,8 @@ public class MemoTest {
 		assertEquals("0", text(memo, R.id.memo_food_cnt_text));
 		assertEquals("0", text(memo, R.id.memo_oo_cnt_text));
 
-		longPressAndChoose(memo, R.id.memo_daily_list, 0, 0);
-		confirm();
+		AppWork.longPressAndChoose(memo, R.id.memo_daily_list, 0, 0);
+		AppWork.confirm();
 		assertEquals(0, daily.getAdapter().getCount());
 		assertEquals("2", text(memo, R.id.memo_food_cnt_text));
 		assertEquals(View.VISIBLE, none.getVisibility());
@@ -167,7 +151,7 @@ public class MemoTest {
 		store(1, "pee", before);
 		Memo memo = startMemo();
 
-		longPressAndChoose(memo, R.id.memo_today_list, 1, 0);
+		AppWork.longPressAndChoose(memo, R.id.memo_today_list, 1, 0);
 		Intent request = shadowOf(memo).getNextStartedActivity();
 		assertEquals(Memo_ModifyToday.class.getName(), request.getComponent().getClassName());
 
@@ -196,8 +180,8 @@ public class MemoTest {
 		assertEquals("big pee", edited.getText());
 		assertEquals(picked, edited.getDate());
 
-		longPressAndChoose(memo, R.id.memo_today_list, 1, 1);
-		confirm();
+		AppWork.longPressAndChoose(memo, R.id.memo_today_list, 1, 1);
+		AppWork.confirm();
 		assertEquals(0, list.getAdapter().getCount());
 		ImageView none = (ImageView) memo.findViewById(R.id.memo_no_list_img);
 		assertEquals(View.VISIBLE, none.getVisibility());

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TabHost;
 
-
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;

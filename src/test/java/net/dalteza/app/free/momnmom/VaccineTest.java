@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -84,8 +82,7 @@ public class VaccineTest {
 		set.findViewById(R.id.vaccine_set_date).performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(2026, 1, 3);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		AppWork.confirm();
 		((TextView) set.findViewById(R.id.vaccine_set_hospital)).setText("City clinic");
 		set.findViewById(R.id.vaccine_set_state).performClick();
 		set.findViewById(R.id.vaccine_set_ok_btn).performClick();
