@@ -149,7 +149,7 @@ public class DiaryTest {
 		old.close();
 		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("myDiary.db", 0, null);
 		db.execSQL("insert into diaryTable (imguri, date, content) values (?, ?, ?)",
-				new Object[] { "file:///old.jpg", "2011-03-05 PM 04:20", "old entry" });
+				new Object[] { "file:///old.jpg", "2011-03-05 AM 09:20", "old entry" });
 		db.close();
 
 		Diary diary = startDiary();
@@ -159,7 +159,7 @@ public class DiaryTest {
 		DiaryItem copied = (DiaryItem) list.getAdapter().getItem(0);
 		assertEquals("old entry", copied.getContent());
 		Time t = new Time();
-		t.set(0, 20, 4, 5, 2, 2011);
+		t.set(0, 20, 9, 5, 2, 2011);
 		assertEquals(t.toMillis(true), copied.getDate());
 
 		assertEquals(1, list(startDiary()).getAdapter().getCount());
