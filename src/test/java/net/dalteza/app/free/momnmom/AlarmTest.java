@@ -120,18 +120,14 @@ public class AlarmTest {
 	public void infoIsKoreanOnlyAndHelpAlwaysOpens() {
 		Alarm alarm = Robolectric.buildActivity(Alarm.class).setup().get();
 		assertEquals(View.GONE, alarm.findViewById(R.id.alarm_info_btn).getVisibility());
-		alarm.findViewById(R.id.alarm_help_btn).performClick();
-		Intent help = shadowOf(alarm).getNextStartedActivity();
-		assertEquals(InfoDialog.class.getName(), help.getComponent().getClassName());
-		assertEquals(R.drawable.help_04, help.getIntExtra("imgID", 0));
+		AppWork.assertOpensInfo(alarm, R.id.alarm_help_btn, R.drawable.help_04);
 	}
 
 	@Test
 	@Config(qualifiers = "ko-rKR")
 	public void koreanInfoButtonOpensItsPicture() {
 		Alarm alarm = Robolectric.buildActivity(Alarm.class).setup().get();
-		alarm.findViewById(R.id.alarm_info_btn).performClick();
-		assertEquals(R.drawable.info_02, shadowOf(alarm).getNextStartedActivity().getIntExtra("imgID", 0));
+		AppWork.assertOpensInfo(alarm, R.id.alarm_info_btn, R.drawable.info_02);
 	}
 
 	private static Notification notificationAfterOneSecond(Context app) {

@@ -1,14 +1,17 @@
 package net.dalteza.app.free.momnmom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Lets the app's worker threads end, then runs on the main thread what they handed to it. */
@@ -44,5 +47,20 @@ final class AppWork {
 	static void confirm() {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		finish();
+	}
+
+	/** Starts a screen as its tab would, and lets its loading work finish. */
+	static <T extends Activity> T start(Class<T> screen) {
+		T started = Robolectric.buildActivity(screen).setup().get();
+		finish();
+		return started;
+	}
+
+	/** Taps a help or info button and checks that it opens InfoDialog on the given picture. */
+	static void assertOpensInfo(Activity screen, int buttonId, int picture) {
+		screen.findViewById(buttonId).performClick();
+		Intent info = shadowOf(screen).getNextStartedActivity();
+		assertEquals(InfoDialog.class.getName(), info.getComponent().getClassName());
+		assertEquals(picture, info.getIntExtra("imgID", 0));
 	}
 }

@@ -31,12 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
 
-	private static Diary startDiary() {
-		Diary diary = Robolectric.buildActivity(Diary.class).setup().get();
-		AppWork.finish();
-		return diary;
-	}
-
 	private static ListView list(Diary diary) {
 		return (ListView) diary.findViewById(R.id.diary_list);
 	}
@@ -49,7 +43,7 @@ public class DiaryTest {
 		data.setBabyBirthday(new SimpleDateFormat("yyyy-MM-dd").format(born.getTime()));
 		data.saveCommit();
 
-		Diary diary = startDiary();
+		Diary diary = AppWork.start(Diary.class);
 		String days = ((TextView) diary.findViewById(R.id.diary_dday_text)).getText().toString();
 		assertTrue(days, days.matches("1[01] days"));
 		assertEquals(View.VISIBLE, diary.findViewById(R.id.diary_no_list_img).getVisibility());
@@ -60,10 +54,7 @@ public class DiaryTest {
 		assertEquals(Diary_Edit.class.getName(), edit.getComponent().getClassName());
 		assertEquals(Diary.DIARY_NEW_ITEM, edit.getIntExtra("type", -1));
 
-		diary.findViewById(R.id.diary_help_btn).performClick();
-		Intent help = shadowOf(diary).getNextStartedActivity();
-		assertEquals(InfoDialog.class.getName(), help.getComponent().getClassName());
-		assertEquals(R.drawable.help_01, help.getIntExtra("imgID", 0));
+		AppWork.assertOpensInfo(diary, R.id.diary_help_btn, R.drawable.help_01);
 	}
 
 	@Test
@@ -71,7 +62,7 @@ public class DiaryTest {
 		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "baby.png");
 		ImageIO.write(new BufferedImage(800, 700, BufferedImage.TYPE_INT_RGB), "png", picture);
 
-		Diary diary = startDiary();
+		Diary diary = AppWork.start(Diary.class);
 		diary.findViewById(R.id.diary_edit_btn).performClick();
 		Intent request = shadowOf(diary).getNextStartedActivity();
 
@@ -152,7 +143,7 @@ public class DiaryTest {
 				new Object[] { "file:///old.jpg", "2011-03-05 AM 09:20", "old entry" });
 		db.close();
 
-		Diary diary = startDiary();
+		Diary diary = AppWork.start(Diary.class);
 		assertEquals(2, new SettingData(diary).getDiaryDBVer());
 		ListView list = list(diary);
 		assertEquals(1, list.getAdapter().getCount());
@@ -162,6 +153,6 @@ public class DiaryTest {
 		t.set(0, 20, 9, 5, 2, 2011);
 		assertEquals(t.toMillis(true), copied.getDate());
 
-		assertEquals(1, list(startDiary()).getAdapter().getCount());
+		assertEquals(1, list(AppWork.start(Diary.class)).getAdapter().getCount());
 	}
 }

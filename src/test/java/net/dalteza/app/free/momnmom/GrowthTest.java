@@ -37,12 +37,6 @@ public class GrowthTest {
 		data.saveCommit();
 	}
 
-	private static Growth startGrowth() {
-		Growth growth = Robolectric.buildActivity(Growth.class).setup().get();
-		AppWork.finish();
-		return growth;
-	}
-
 	private static String text(View v, int id) {
 		return ((TextView) v.findViewById(id)).getText().toString();
 	}
@@ -58,18 +52,18 @@ public class GrowthTest {
 	@Test
 	public void headerShowsTheAgeAndTheStandardForTheSex() {
 		baby(75, "Boy");
-		View header = startGrowth().getWindow().getDecorView();
+		View header = AppWork.start(Growth.class).getWindow().getDecorView();
 		assertEquals("2 months", text(header, R.id.textbox02));
 		assertEquals("5.90 Kg", text(header, R.id.textbox03));
 		assertEquals("59.2 Cm", text(header, R.id.textbox04));
 
 		baby(75, "Girl");
-		header = startGrowth().getWindow().getDecorView();
+		header = AppWork.start(Growth.class).getWindow().getDecorView();
 		assertEquals("5.50 Kg", text(header, R.id.textbox03));
 		assertEquals("58.1 Cm", text(header, R.id.textbox04));
 
 		baby(5 * 365, "Boy");
-		header = startGrowth().getWindow().getDecorView();
+		header = AppWork.start(Growth.class).getWindow().getDecorView();
 		assertEquals("36 months", text(header, R.id.textbox02));
 		assertEquals("15.00 Kg", text(header, R.id.textbox03));
 	}
@@ -77,7 +71,7 @@ public class GrowthTest {
 	@Test
 	public void measurementIsCheckedStoredAndListedAgainstTheStandard() {
 		baby(75, "Boy");
-		Growth growth = startGrowth();
+		Growth growth = AppWork.start(Growth.class);
 		TextView kg = (TextView) growth.findViewById(R.id.medical_btn_text01);
 		TextView cm = (TextView) growth.findViewById(R.id.medical_btn_text02);
 
@@ -115,7 +109,7 @@ public class GrowthTest {
 		db.writeOpen();
 		db.insertItem(new GrowthItem(4.2, 55.5, System.currentTimeMillis()));
 		db.close();
-		Growth growth = startGrowth();
+		Growth growth = AppWork.start(Growth.class);
 
 		AppWork.longPressAndChoose(growth, R.id.growth_list, 0, 0);
 		Intent request = shadowOf(growth).getNextStartedActivity();
@@ -157,7 +151,7 @@ public class GrowthTest {
 				new Object[] { "3.5", "50.1", "2011-03-05" });
 		db.close();
 
-		Growth growth = startGrowth();
+		Growth growth = AppWork.start(Growth.class);
 		assertEquals(2, new SettingData(growth).getGrowthDBVer());
 		GrowthItem item = (GrowthItem) list(growth).getAdapter().getItem(0);
 		assertEquals(3.5, item.getBabyKg(), 0);
@@ -165,20 +159,16 @@ public class GrowthTest {
 		Time t = new Time();
 		t.set(5, 2, 2011);
 		assertEquals(t.toMillis(true), item.getDate());
-		assertEquals(1, list(startGrowth()).getAdapter().getCount());
+		assertEquals(1, list(AppWork.start(Growth.class)).getAdapter().getCount());
 
 		assertEquals(View.GONE, growth.findViewById(R.id.growth_info_btn).getVisibility());
-		growth.findViewById(R.id.growth_help_btn).performClick();
-		Intent help = shadowOf(growth).getNextStartedActivity();
-		assertEquals(InfoDialog.class.getName(), help.getComponent().getClassName());
-		assertEquals(R.drawable.help_03, help.getIntExtra("imgID", 0));
+		AppWork.assertOpensInfo(growth, R.id.growth_help_btn, R.drawable.help_03);
 	}
 
 	@Test
 	@Config(qualifiers = "ko-rKR")
 	public void koreanInfoButtonOpensItsPicture() {
-		Growth growth = startGrowth();
-		growth.findViewById(R.id.growth_info_btn).performClick();
-		assertEquals(R.drawable.info_01, shadowOf(growth).getNextStartedActivity().getIntExtra("imgID", 0));
+		Growth growth = AppWork.start(Growth.class);
+		AppWork.assertOpensInfo(growth, R.id.growth_info_btn, R.drawable.info_01);
 	}
 }

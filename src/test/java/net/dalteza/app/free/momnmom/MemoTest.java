@@ -24,12 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 public class MemoTest {
 	private static final long HOUR = 3600 * 1000L;
 
-	private static Memo startMemo() {
-		Memo memo = Robolectric.buildActivity(Memo.class).setup().get();
-		AppWork.finish();
-		return memo;
-	}
-
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -50,7 +44,7 @@ public class MemoTest {
 		long yesterday = System.currentTimeMillis() - 30 * HOUR;
 		store(0, "milk", yesterday);
 
-		Memo memo = startMemo();
+		Memo memo = AppWork.start(Memo.class);
 		View input = memo.findViewById(R.id.memo_edit_text);
 		assertTrue(memo.findViewById(R.id.memo_food_btn).isSelected());
 		assertEquals(R.drawable.memo_comment_01, background(input));
@@ -96,7 +90,7 @@ public class MemoTest {
 		store(4, "drops", now - 50 * HOUR);
 		store(4, "later", now + 5 * HOUR);
 
-		Memo memo = startMemo();
+		Memo memo = AppWork.start(Memo.class);
 		assertEquals("59 min", text(memo, R.id.memo_she_time_text));
 		assertEquals("1 hours", text(memo, R.id.memo_oo_time_text));
 		assertEquals("2 days", text(memo, R.id.memo_drug_time_text));
@@ -111,7 +105,7 @@ public class MemoTest {
 		store(0, "milk", now - HOUR);
 		store(2, "poo", now - HOUR);
 
-		Memo memo = startMemo();
+		Memo memo = AppWork.start(Memo.class);
 		memo.findViewById(R.id.memo_daily_btn).performClick();
 		assertTrue(memo.findViewById(R.id.memo_daily_btn).isSelected());
 		assertEquals(R.drawable.memo_total_item_btn_selector, background(memo.findViewById(R.id.memo_add_item_btn)));
@@ -149,7 +143,7 @@ public class MemoTest {
 	public void todayEntryIsEditedOnItsRowThenDeleted() {
 		long before = System.currentTimeMillis() - HOUR;
 		store(1, "pee", before);
-		Memo memo = startMemo();
+		Memo memo = AppWork.start(Memo.class);
 
 		AppWork.longPressAndChoose(memo, R.id.memo_today_list, 1, 0);
 		Intent request = shadowOf(memo).getNextStartedActivity();
@@ -187,10 +181,7 @@ public class MemoTest {
 		assertEquals(View.VISIBLE, none.getVisibility());
 		assertEquals(R.drawable.memo_no_img_01, shadowOf(none.getDrawable()).getCreatedFromResId());
 
-		memo.findViewById(R.id.memo_help_btn).performClick();
-		Intent help = shadowOf(memo).getNextStartedActivity();
-		assertEquals(InfoDialog.class.getName(), help.getComponent().getClassName());
-		assertEquals(R.drawable.help_02, help.getIntExtra("imgID", 0));
+		AppWork.assertOpensInfo(memo, R.id.memo_help_btn, R.drawable.help_02);
 	}
 
 	@Test
@@ -210,7 +201,7 @@ public class MemoTest {
 				new Object[] { "5", "4", "3", "2", "1", "2011-03-04" });
 		daily.close();
 
-		Memo memo = startMemo();
+		Memo memo = AppWork.start(Memo.class);
 		SettingData data = new SettingData(memo);
 		assertEquals(2, data.getTodayDBVer());
 		assertEquals(2, data.getDailyDBVer());
@@ -230,7 +221,7 @@ public class MemoTest {
 		t.set(0, 0, 0, 4, 2, 2011);
 		assertEquals(t.toMillis(true), day.getDate());
 
-		Memo again = startMemo();
+		Memo again = AppWork.start(Memo.class);
 		assertEquals(2, ((ListView) again.findViewById(R.id.memo_today_list)).getAdapter().getCount());
 		assertEquals(1, ((ListView) again.findViewById(R.id.memo_daily_list)).getAdapter().getCount());
 	}

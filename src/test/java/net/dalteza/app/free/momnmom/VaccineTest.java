@@ -27,12 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "ko-rKR")
 public class VaccineTest {
 
-	private static Vaccine startVaccine() {
-		Vaccine vaccine = Robolectric.buildActivity(Vaccine.class).setup().get();
-		AppWork.finish();
-		return vaccine;
-	}
-
 	private static View row(Vaccine vaccine, int position) {
 		ListView list = (ListView) vaccine.findViewById(R.id.vaccine_list);
 		return list.getAdapter().getView(position, null, list);
@@ -49,7 +43,7 @@ public class VaccineTest {
 
 	@Test
 	public void scheduleIsSeededOnceAndListed() {
-		Vaccine vaccine = startVaccine();
+		Vaccine vaccine = AppWork.start(Vaccine.class);
 		assertTrue(new SettingData(vaccine).getVaccineInit());
 		ListView list = (ListView) vaccine.findViewById(R.id.vaccine_list);
 		assertEquals(33, list.getAdapter().getCount());
@@ -65,12 +59,12 @@ public class VaccineTest {
 		assertEquals(vaccine.getResources().getColor(R.color.vaccine_date), view(first, R.id.vaccine_item_date).getCurrentTextColor());
 		assertEquals(R.drawable.vaccination_icon_01, picture(row(vaccine, 2), R.id.vaccine_item_type, false));
 
-		assertEquals(33, ((ListView) startVaccine().findViewById(R.id.vaccine_list)).getAdapter().getCount());
+		assertEquals(33, ((ListView) AppWork.start(Vaccine.class).findViewById(R.id.vaccine_list)).getAdapter().getCount());
 	}
 
 	@Test
 	public void vaccinationIsRecordedOnItsRowAndCancelChangesNothing() {
-		Vaccine vaccine = startVaccine();
+		Vaccine vaccine = AppWork.start(Vaccine.class);
 		row(vaccine, 1).findViewById(R.id.vaccine_item_state_btn).performClick();
 		Intent request = shadowOf(vaccine).getNextStartedActivity();
 		assertEquals(VaccineSet.class.getName(), request.getComponent().getClassName());
