@@ -140,19 +140,25 @@ public class DiaryTest {
 		old.close();
 		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("myDiary.db", 0, null);
 		db.execSQL("insert into diaryTable (imguri, date, content) values (?, ?, ?)",
-				new Object[] { "file:///old.jpg", "2011-03-05 AM 09:20", "old entry" });
+				new Object[] { "file:///old.jpg", "2011-03-05 오전 09:20", "morning" });
+		db.execSQL("insert into diaryTable (imguri, date, content) values (?, ?, ?)",
+				new Object[] { "file:///old.jpg", "2011-03-06 오후 04:20", "afternoon" });
 		db.close();
 
 		Diary diary = AppWork.start(Diary.class);
 		assertEquals(2, new SettingData(diary).getDiaryDBVer());
 		ListView list = list(diary);
-		assertEquals(1, list.getAdapter().getCount());
-		DiaryItem copied = (DiaryItem) list.getAdapter().getItem(0);
-		assertEquals("old entry", copied.getContent());
+		assertEquals(2, list.getAdapter().getCount());
 		Time t = new Time();
-		t.set(0, 20, 9, 5, 2, 2011);
-		assertEquals(t.toMillis(true), copied.getDate());
+		for (int i = 0; i < 2; i++) {
+			DiaryItem copied = (DiaryItem) list.getAdapter().getItem(i);
+			if (copied.getContent().equals("morning"))
+				t.set(0, 20, 9, 5, 2, 2011);
+			else
+				t.set(0, 20, 16, 6, 2, 2011);
+			assertEquals(copied.getContent(), t.toMillis(true), copied.getDate());
+		}
 
-		assertEquals(1, list(AppWork.start(Diary.class)).getAdapter().getCount());
+		assertEquals(2, list(AppWork.start(Diary.class)).getAdapter().getCount());
 	}
 }
