@@ -149,15 +149,15 @@ public class DiaryTest {
 		assertEquals(2, new SettingData(diary).getDiaryDBVer());
 		ListView list = list(diary);
 		assertEquals(2, list.getAdapter().getCount());
+		DiaryItem afternoon = (DiaryItem) list.getAdapter().getItem(0);
+		DiaryItem morning = (DiaryItem) list.getAdapter().getItem(1);
+		assertEquals("afternoon", afternoon.getContent());
+		assertEquals("morning", morning.getContent());
 		Time t = new Time();
-		for (int i = 0; i < 2; i++) {
-			DiaryItem copied = (DiaryItem) list.getAdapter().getItem(i);
-			if (copied.getContent().equals("morning"))
-				t.set(0, 20, 9, 5, 2, 2011);
-			else
-				t.set(0, 20, 16, 6, 2, 2011);
-			assertEquals(copied.getContent(), t.toMillis(true), copied.getDate());
-		}
+		t.set(0, 20, 16, 6, 2, 2011);
+		assertEquals(t.toMillis(true), afternoon.getDate());
+		t.set(0, 20, 9, 5, 2, 2011);
+		assertEquals(t.toMillis(true), morning.getDate());
 
 		assertEquals(2, list(AppWork.start(Diary.class)).getAdapter().getCount());
 	}
