@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -47,6 +48,13 @@ final class AppWork {
 	static void confirm() {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		finish();
+	}
+
+	/** Taps a date field, sets the picker that it opens (month 0-based) and confirms it. */
+	static void pickDate(Activity screen, int fieldId, int year, int month, int day) {
+		screen.findViewById(fieldId).performClick();
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(year, month, day);
+		confirm();
 	}
 
 	/** Starts a screen as its tab would, and lets its loading work finish. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -53,10 +51,7 @@ public class BabySettingHomePageTest {
 		name.setText("Christopher Robin Milne");
 		assertEquals("Christopher Rob", name.getText().toString());
 
-		dialog.findViewById(R.id.baby_dialog_birthday_text).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(2026, 2, 9);
-		AppWork.confirm();
+		AppWork.pickDate(dialog, R.id.baby_dialog_birthday_text, 2026, 2, 9);
 		assertEquals("2026-03-09", text(dialog, R.id.baby_dialog_birthday_text));
 
 		dialog.findViewById(R.id.baby_dialog_sex_right_btn).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.format.Time;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,10 +117,7 @@ public class GrowthTest {
 		assertEquals("55.5", text(screen, R.id.growth_edit_cm));
 
 		((TextView) edit.findViewById(R.id.growth_edit_kg)).setText("4.4");
-		edit.findViewById(R.id.growth_edit_date).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(2026, 4, 20);
-		AppWork.confirm();
+		AppWork.pickDate(edit, R.id.growth_edit_date, 2026, 4, 20);
 		assertEquals("2026.05.20", text(screen, R.id.growth_edit_date));
 		edit.findViewById(R.id.growth_edit_ok_btn).performClick();
 

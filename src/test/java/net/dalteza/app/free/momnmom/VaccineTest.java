@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ko-rKR")
@@ -73,10 +71,7 @@ public class VaccineTest {
 		View screen = set.getWindow().getDecorView();
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), view(screen, R.id.vaccine_set_date).getText().toString());
 		assertEquals("", view(screen, R.id.vaccine_set_hospital).getText().toString());
-		set.findViewById(R.id.vaccine_set_date).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(2026, 1, 3);
-		AppWork.confirm();
+		AppWork.pickDate(set, R.id.vaccine_set_date, 2026, 1, 3);
 		((TextView) set.findViewById(R.id.vaccine_set_hospital)).setText("City clinic");
 		set.findViewById(R.id.vaccine_set_state).performClick();
 		set.findViewById(R.id.vaccine_set_ok_btn).performClick();
