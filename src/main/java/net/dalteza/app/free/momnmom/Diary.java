@@ -358,9 +358,10 @@ public class Diary extends Activity {
         // Version 2 marks that rows read through DiaryDB(this, 4) have already been copied into
         // DiaryDB(this, 0), so the copy runs only once.
         if (mSetData.getDiaryDBVer() != 2) {
-            // The adapter list doubles as the staging buffer for the copy, and it is emptied again
-            // before loadDiary fills it.
+            // The copy is staged in a list of its own, since only the UI thread may change the
+            // list that the adapter shows.
             mDiaryAdapter.removeAllItem();
+            List<DiaryItem> mCopyList = new ArrayList<DiaryItem>();
             /* forDebug */Log.e("test===",
                     "===================dbUpdateDiary============== start ==");
             DiaryDB mDiaryDB = new DiaryDB(this, 4);
@@ -412,13 +413,13 @@ public class Diary extends Activity {
 
                 DiaryItem mItem = new DiaryItem(mDiaryCursor.getString(1), time,
                         mDiaryCursor.getString(3));
-                mDiaryAdapter.addItem(mItem);
+                mCopyList.add(mItem);
 
             } while (mDiaryCursor.moveToNext());
             mDiaryDB.close();
             /* forDebug */Log.e("test===",
                     "===================dbUpdateDiary============== Copy ==");
-            int totalcount = mDiaryAdapter.getCount();
+            int totalcount = mCopyList.size();
             /* forDebug */Log.e("test===",
                     "===================dbUpdateDiary============== Copy Total ==" + totalcount);
             if (totalcount == 0)
@@ -430,7 +431,7 @@ public class Diary extends Activity {
             }
 
             for (int i = 0; i < totalcount; i++) {
-                DiaryItem mNewItem = (DiaryItem) mDiaryAdapter.getItem(i);
+                DiaryItem mNewItem = mCopyList.get(i);
                 mDiaryDBNew.insertItem(mNewItem);
             }
             mDiaryDBNew.close();
@@ -568,25 +569,34 @@ public class Diary extends Activity {
     class DiaryAdapter extends BaseAdapter {
         private Context mContext;
         private List<DiaryItem> mList = new ArrayList<DiaryItem>();
+        // The workers change mLoadList. notifyDataSetChanged, called on the UI thread, shows a
+        // copy of it, so the list that the ListView reads changes only there.
+        private List<DiaryItem> mLoadList = new ArrayList<DiaryItem>();
 
         public DiaryAdapter(Context context) {
             mContext = context;
         }
 
         public void addItem(DiaryItem item) {
-            mList.add(item);
+            mLoadList.add(item);
         }
 
         public void addFirstItem(DiaryItem item) {
-            mList.add(0, item);
+            mLoadList.add(0, item);
         }
 
         public void removeItem(int position) {
-            mList.remove(position);
+            mLoadList.remove(position);
         }
 
         public void removeAllItem() {
-            mList.clear();
+            mLoadList.clear();
+        }
+
+        @Override
+        public void notifyDataSetChanged() {
+            mList = new ArrayList<DiaryItem>(mLoadList);
+            super.notifyDataSetChanged();
         }
 
         public int getCount() {

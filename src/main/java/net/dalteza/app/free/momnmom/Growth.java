@@ -149,8 +149,7 @@ public class Growth extends Activity{
 	class LoadThread extends Thread {
 		@Override
 		public void run() {
-			// The migration must run before loadGrowth so that copied rows show up, and so that
-			// loadGrowth clears the staging items the migration left in the adapter.
+			// The migration must run before loadGrowth so that copied rows show up.
 			dbUpdateGrowth();
 			loadGrowth();			
 		}
@@ -290,21 +289,29 @@ public class Growth extends Activity{
 	}	
 	class GrowthAdapter extends BaseAdapter {
 		private List<GrowthItem> gGrowthList = new ArrayList<GrowthItem>();
+		// The workers change gLoadList. notifyDataSetChanged, called on the UI thread, shows a
+		// copy of it, so the list that the ListView reads changes only there.
+		private List<GrowthItem> gLoadList = new ArrayList<GrowthItem>();
 		private Context gContext;
 		public GrowthAdapter(Context context) {
 			gContext = context;
 		}
 		public void addItem(GrowthItem item) {
-			gGrowthList.add(item);
+			gLoadList.add(item);
 		}
 		public void addFirstItem(GrowthItem item) {
-			gGrowthList.add(0, item);
+			gLoadList.add(0, item);
 		}
 		public void removeItem(int position) {
-			gGrowthList.remove(position);
+			gLoadList.remove(position);
 		}
 		public void removeAll() {
-			gGrowthList.clear();
+			gLoadList.clear();
+		}
+		@Override
+		public void notifyDataSetChanged() {
+			gGrowthList = new ArrayList<GrowthItem>(gLoadList);
+			super.notifyDataSetChanged();
 		}
 		@Override
 		public int getCount() {
@@ -508,13 +515,15 @@ public class Growth extends Activity{
 	/**
 	 * Copies rows from the store opened with version 4 into the one opened with 0, unless the
 	 * saved growth DB version is already 2. On an empty source it only marks version 2 and returns
-	 * false. The adapter's list serves as the staging buffer, and loadGrowth later replaces it.
+	 * false. The rows are staged in a list of their own, since only the UI thread may change the
+	 * list that the adapter shows.
 	 */
 	private boolean dbUpdateGrowth() {
 		Log.e("test===","===================dbUpdateDiary============== enter ==");
 		SettingData mSetData = new SettingData(this);
 		if(mSetData.getGrowthDBVer()!=2){		
 			gGrowthAdapter.removeAll();
+			List<GrowthItem> mCopyList = new ArrayList<GrowthItem>();
 			Log.e("test===","===================dbUpdateDiary============== start ==");
 			GrowthDB mGrowthDB = new GrowthDB(Growth.this, 4);
 			mGrowthDB.readOpen();
@@ -555,17 +564,17 @@ public class Growth extends Activity{
 			    time.set(0,0,0, mDay, mMonth-1, mYear);
 			    long value = time.toMillis(true);
 			    GrowthItem mItem = new GrowthItem(kg,cm,value);
-			    gGrowthAdapter.addItem(mItem);
+			    mCopyList.add(mItem);
 			} while(mGrowthCursor.moveToPrevious());
 			mGrowthDB.close();
 			Log.e("test===","===================dbUpdateDiary============== Copy ==");
-			int totalCount = gGrowthAdapter.getCount();
+			int totalCount = mCopyList.size();
 			Log.e("test===","===================dbUpdateDiary============== Copy Total =="+totalCount);
 			if(totalCount==0)return true; 	
 			GrowthDB mNewDailyDB = new GrowthDB(Growth.this, 0);
 			mNewDailyDB.writeOpen();
 			for(int i=0;i<totalCount;i++){
-				GrowthItem mNewItem = (GrowthItem)gGrowthAdapter.getItem(i);
+				GrowthItem mNewItem = mCopyList.get(i);
 				mNewDailyDB.insertItem(mNewItem);			
 			}
 			mNewDailyDB.close();			

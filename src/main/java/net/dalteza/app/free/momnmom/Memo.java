@@ -756,9 +756,10 @@ public class Memo extends Activity {
 		SettingData mSetData = new SettingData(this);
 
 		if (mSetData.getDailyDBVer() != 2) {
-			// mDailyAdapter serves as scratch storage for converted rows here. loadDailyDB clears
-			// it again before loading the new table.
+			// Converted rows are staged in a list of their own, since only the UI thread may change
+			// the list that mDailyAdapter shows.
 			mDailyAdapter.removeAll();
+			List<Memo_DailyItem> mCopyList = new ArrayList<Memo_DailyItem>();
 			Log
 					.e(
 							"test===",
@@ -817,7 +818,7 @@ public class Memo extends Activity {
 							mDailyCursor.getInt(4),
 							mDailyCursor.getInt(5), value);
 
-					mDailyAdapter.addItem(mItem);
+					mCopyList.add(mItem);
 				} while (mDailyCursor.moveToPrevious());
 
 				mDailyDB.close();
@@ -827,7 +828,7 @@ public class Memo extends Activity {
 						.e(
 								"test===",
 								"===================dbUpdateDiary============== Copy ==");
-				int totalCount = mDailyAdapter.getCount();
+				int totalCount = mCopyList.size();
 				Log
 						.e(
 								"test===",
@@ -841,8 +842,7 @@ public class Memo extends Activity {
 				Memo_Daily_DB mNewDailyDB = new Memo_Daily_DB(Memo.this, 0);
 				mNewDailyDB.writeOpen();
 				for (int i = 0; i < totalCount; i++) {
-					Memo_DailyItem mNewItem = (Memo_DailyItem) mDailyAdapter
-							.getItem(i);
+					Memo_DailyItem mNewItem = mCopyList.get(i);
 					mNewDailyDB.insertItem(mNewItem);
 				}
 				mNewDailyDB.close();
@@ -857,25 +857,34 @@ public class Memo extends Activity {
 	class DailyAdapter extends BaseAdapter {
 		private Context mContext;
 		private List<Memo_DailyItem> mList = new ArrayList<Memo_DailyItem>();
+		// The workers change mLoadList. notifyDataSetChanged, called on the UI thread, shows a
+		// copy of it, so the list that the ListView reads changes only there.
+		private List<Memo_DailyItem> mLoadList = new ArrayList<Memo_DailyItem>();
 
 		public DailyAdapter(Context context) {
 			mContext = context;
 		}
 
 		public void addItem(Memo_DailyItem item) {
-			mList.add(item);
+			mLoadList.add(item);
 		}
 
 		public void addFirstItem(Memo_DailyItem item) {
-			mList.add(0, item);
+			mLoadList.add(0, item);
 		}
 
 		public void removeItem(int position) {
-			mList.remove(position);
+			mLoadList.remove(position);
 		}
 
 		public void removeAll() {
-			mList.clear();
+			mLoadList.clear();
+		}
+
+		@Override
+		public void notifyDataSetChanged() {
+			mList = new ArrayList<Memo_DailyItem>(mLoadList);
+			super.notifyDataSetChanged();
 		}
 
 		public int getCount() {
@@ -975,6 +984,10 @@ public class Memo extends Activity {
 		 */
 		public final Map<String, TodaySubAdapter> sections = new LinkedHashMap<String, TodaySubAdapter>();
 		public final ArrayAdapter<String> headers;
+		// The workers change the two load fields. notifyDataSetChanged, called on the UI thread,
+		// copies them into headers and sections, which the ListView reads.
+		private final List<String> mLoadHeaders = new ArrayList<String>();
+		private final Map<String, TodaySubAdapter> mLoadSections = new LinkedHashMap<String, TodaySubAdapter>();
 
 		public TodayMainAdapter(Context context) {
 			headers = new ArrayAdapter<String>(context,
@@ -982,13 +995,22 @@ public class Memo extends Activity {
 		}
 
 		public void addSection(String section, TodaySubAdapter adapter) {
-			headers.add(section);
-			sections.put(section, adapter);
+			mLoadHeaders.add(section);
+			mLoadSections.put(section, adapter);
 		}
 
 		public void removeAll() {
+			mLoadHeaders.clear();
+			mLoadSections.clear();
+		}
+
+		@Override
+		public void notifyDataSetChanged() {
 			headers.clear();
+			headers.addAll(mLoadHeaders);
 			sections.clear();
+			sections.putAll(mLoadSections);
+			super.notifyDataSetChanged();
 		}
 
 		/**
@@ -1334,6 +1356,7 @@ public class Memo extends Activity {
 			// Clears the text box after a today entry was added; MSG_LOAD leaves it untouched.
 			case MSG_TODAY_LIST:
 				// Setting the adapter again makes the list rebuild from the reloaded sections.
+				mTodayMainAdapter.notifyDataSetChanged();
 				mTodayList.setAdapter(mTodayMainAdapter);
 				setTextItemCnt();
 				setTextItemTime();
@@ -1342,6 +1365,7 @@ public class Memo extends Activity {
 				dismissDialog(DIALOG_LOAD);
 				break;
 			case MSG_LOAD:
+				mTodayMainAdapter.notifyDataSetChanged();
 				mTodayList.setAdapter(mTodayMainAdapter);
 				mDailyAdapter.notifyDataSetChanged();
 				setTextItemCnt();

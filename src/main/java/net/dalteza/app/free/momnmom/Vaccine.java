@@ -231,25 +231,34 @@ public class Vaccine extends Activity {
     class VaccineAdapter extends BaseAdapter {
     	private Context mContext;
         private List<VaccineItem> mList = new ArrayList<VaccineItem>();
+        // The workers change mLoadList. notifyDataSetChanged, called on the UI thread, shows a
+        // copy of it, so the list that the ListView reads changes only there.
+        private List<VaccineItem> mLoadList = new ArrayList<VaccineItem>();
         
         public VaccineAdapter(Context context) {
         	mContext = context;
         }
         
         public void addItem(VaccineItem item) {
-        	mList.add(item);
+        	mLoadList.add(item);
         }
         
         public void addFirstItem(VaccineItem item) {
-        	mList.add(0,item);
+        	mLoadList.add(0,item);
         }
         
         public void removeItem(int position) {
-        	mList.remove(position);
+        	mLoadList.remove(position);
         }
         
         public void removeAllItem() {
-        	mList.clear();
+        	mLoadList.clear();
+        }
+        
+        @Override
+        public void notifyDataSetChanged() {
+        	mList = new ArrayList<VaccineItem>(mLoadList);
+        	super.notifyDataSetChanged();
         }
         
 		@Override

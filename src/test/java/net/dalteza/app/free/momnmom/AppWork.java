@@ -10,6 +10,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
@@ -23,6 +26,11 @@ final class AppWork {
 	static void finish() {
 		// A dialog button's listener runs from the main looper, and may start the worker.
 		shadowOf(Looper.getMainLooper()).idle();
+		joinWorkers();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void joinWorkers() {
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			if (t.getClass().getName().startsWith("net.dalteza.")) {
 				try {
@@ -33,7 +41,17 @@ final class AppWork {
 				assertFalse("worker still running: " + t, t.isAlive());
 			}
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets the workers end, then taps the list's last row before their message is handled. */
+	static void tapBeforeHandled(ListView list) {
+		joinWorkers();
+		View row = list.getChildAt(list.getChildCount() - 1);
+		float x = row.getLeft() + row.getWidth() / 2f;
+		float y = row.getTop() + row.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/** A long press on a list row, then the menu item chosen in the dialog that it opens. */

@@ -134,6 +134,23 @@ public class DiaryTest {
 	}
 
 	@Test
+	public void rowTappedWhileAnEntryIsAddedKeepsTheListWhole() {
+		DiaryDB db = new DiaryDB(RuntimeEnvironment.getApplication(), 0);
+		db.writeOpen();
+		db.insertItem(new DiaryItem("file:///first.jpg", 1000L, "first"));
+		db.close();
+		Diary diary = AppWork.start(Diary.class);
+		diary.findViewById(R.id.diary_edit_btn).performClick();
+		Intent request = shadowOf(diary).getNextStartedActivity();
+
+		shadowOf(diary).receiveResult(request, Activity.RESULT_OK,
+				new Intent().putExtra("item", new DiaryItem("file:///second.jpg", 2000L, "second")));
+		AppWork.tapBeforeHandled(list(diary));
+		AppWork.finish();
+		assertEquals(2, list(diary).getCount());
+	}
+
+	@Test
 	public void oldStoreRowsAreCopiedOnce() {
 		DiaryDB old = new DiaryDB(RuntimeEnvironment.getApplication(), 4);
 		old.writeOpen();

@@ -99,6 +99,13 @@ public class GrowthTest {
 		assertEquals(DateTime.growthDate(growth, System.currentTimeMillis()), text(row, R.id.babydate));
 		assertEquals(R.drawable.medical_img_up, image(row, R.id.kgImg));
 		assertEquals(R.drawable.medical_img_down, image(row, R.id.cmImg));
+
+		kg.setText("6.6");
+		cm.setText("59.0");
+		growth.findViewById(R.id.growth_add_btn).performClick();
+		AppWork.tapBeforeHandled(list);
+		AppWork.finish();
+		assertEquals(2, list.getCount());
 	}
 
 	@Test

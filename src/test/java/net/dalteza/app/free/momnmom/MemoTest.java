@@ -185,6 +185,30 @@ public class MemoTest {
 	}
 
 	@Test
+	public void rowsTappedWhileEntriesAreAddedKeepTheListsWhole() {
+		store(0, "milk", System.currentTimeMillis() - HOUR);
+		Memo_Daily_DB db = new Memo_Daily_DB(RuntimeEnvironment.getApplication(), 0);
+		db.writeOpen();
+		db.insertItem(new Memo_DailyItem(1, 0, 0, 0, 0, System.currentTimeMillis() - 2 * HOUR));
+		db.close();
+		Memo memo = AppWork.start(Memo.class);
+		ListView today = (ListView) memo.findViewById(R.id.memo_today_list);
+		ListView daily = (ListView) memo.findViewById(R.id.memo_daily_list);
+
+		((TextView) memo.findViewById(R.id.memo_edit_text)).setText("more milk");
+		memo.findViewById(R.id.memo_add_item_btn).performClick();
+		AppWork.tapBeforeHandled(today);
+		AppWork.finish();
+		assertEquals(3, today.getCount());
+
+		memo.findViewById(R.id.memo_daily_btn).performClick();
+		memo.findViewById(R.id.memo_add_item_btn).performClick();
+		AppWork.tapBeforeHandled(daily);
+		AppWork.finish();
+		assertEquals(2, daily.getCount());
+	}
+
+	@Test
 	public void oldStoreRowsAreCopiedOnce() {
 		Memo_Today_DB oldToday = new Memo_Today_DB(RuntimeEnvironment.getApplication(), 4);
 		oldToday.writeOpen();
