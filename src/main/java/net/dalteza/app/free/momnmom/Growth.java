@@ -68,8 +68,8 @@ public class Growth extends Activity{
 					SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd", mCountry);
 					dateFormat.format(new Date(System.currentTimeMillis()));
 					mProgress = ProgressDialog.show(Growth.this, "Please wait...", getResources().getString(R.string.add));
-					// checkInputData has only ensured both fields are non-empty. The entry is
-					// stamped with the current time.
+					// checkInputData has ensured both fields hold numbers. The entry is stamped
+					// with the current time.
 					GrowthItem item = new GrowthItem(Double.parseDouble(gInputKg.getText().toString()), 
 							Double.parseDouble(gInputCm.getText().toString()), System.currentTimeMillis());
 					NewItemThread mAddItemThread = new NewItemThread(item);
@@ -498,16 +498,25 @@ public class Growth extends Activity{
 	private boolean checkInputData() {
 		boolean flag = false;
 		// Weight is checked before height, so at most one prompt is shown per tap.
-		if(gInputKg.getText().toString().equals("")){
+		if(!isNumber(gInputKg)){
 			Toast.makeText(this, R.string.enter_weight, Toast.LENGTH_LONG).show();			
 		}else{
-			if(gInputCm.getText().toString().equals("")){
+			if(!isNumber(gInputCm)){
 				Toast.makeText(this, R.string.enter_height, Toast.LENGTH_LONG).show();
 			}else {
 				flag = true;
 			}
 		}
 		return flag;
+	}
+	/** Empty text, or text such as "." that is no number, counts as not entered. */
+	static boolean isNumber(EditText input) {
+		try {
+			Double.parseDouble(input.getText().toString());
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 	private void setBabyMonth(int month) {
 		mMonthText.setText(mMonth[month]);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Edits the GrowthItem passed in the "item" extra. OK returns it under the same key with
@@ -63,8 +64,16 @@ public class Growth_Edit extends Activity{
 				case R.id.growth_edit_date: showDialog(DATE_DIALOG_ID);break;
 				case R.id.growth_edit_ok_btn:{
 					
-					// Both fields go through Double.parseDouble, which throws on empty or
-					// non-numeric text.
+					// Empty or non-numeric text is refused with Growth's prompts, and the screen
+					// stays open.
+					if (!Growth.isNumber(mKG)) {
+						Toast.makeText(Growth_Edit.this, R.string.enter_weight, Toast.LENGTH_LONG).show();
+						break;
+					}
+					if (!Growth.isNumber(mCM)) {
+						Toast.makeText(Growth_Edit.this, R.string.enter_height, Toast.LENGTH_LONG).show();
+						break;
+					}
 					mItem.setBabyKg(Double.parseDouble(mKG.getText().toString()));
 					mItem.setBabyCm(Double.parseDouble(mCM.getText().toString()));
 					

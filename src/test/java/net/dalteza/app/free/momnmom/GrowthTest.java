@@ -1,6 +1,7 @@
 package net.dalteza.app.free.momnmom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,6 +82,11 @@ public class GrowthTest {
 		assertEquals(growth.getString(R.string.enter_height), ShadowToast.getTextOfLatestToast());
 		AppWork.finish();
 		assertEquals(0, list(growth).getAdapter().getCount());
+		cm.setText(".");
+		growth.findViewById(R.id.growth_add_btn).performClick();
+		assertEquals(growth.getString(R.string.enter_height), ShadowToast.getTextOfLatestToast());
+		AppWork.finish();
+		assertEquals(0, list(growth).getAdapter().getCount());
 
 		cm.setText("58.0");
 		growth.findViewById(R.id.growth_add_btn).performClick();
@@ -123,6 +129,10 @@ public class GrowthTest {
 		assertEquals("4.2", text(screen, R.id.growth_edit_kg));
 		assertEquals("55.5", text(screen, R.id.growth_edit_cm));
 
+		((TextView) edit.findViewById(R.id.growth_edit_kg)).setText("");
+		edit.findViewById(R.id.growth_edit_ok_btn).performClick();
+		assertEquals(edit.getString(R.string.enter_weight), ShadowToast.getTextOfLatestToast());
+		assertFalse(edit.isFinishing());
 		((TextView) edit.findViewById(R.id.growth_edit_kg)).setText("4.4");
 		AppWork.pickDate(edit, R.id.growth_edit_date, 2026, 4, 20);
 		assertEquals("2026.05.20", text(screen, R.id.growth_edit_date));
