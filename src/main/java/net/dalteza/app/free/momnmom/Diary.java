@@ -389,8 +389,8 @@ public class Diary extends Activity {
                         "===================dbUpdateDiary============== Item Date ==" + date);
                 // The old store keeps the date as text: characters 0-3 are the year, 5-6 the
                 // month, 8-9 the day, 11-12 the AM/PM marker, 14-15 the hour and 17-18 the
-                // minute. As in Memo's copy, the afternoon marker adds 12 to the hour. A string
-                // shorter than 19 characters makes substring throw.
+                // minute. As in Memo's copy, twelve o'clock counts as hour 0 and the afternoon marker
+                // adds 12 to the hour. A string shorter than 19 characters makes substring throw.
                 int mYear = Integer.parseInt(date.substring(0, 4));
                 int mMonth = Integer.parseInt(date.substring(5, 7));
                 int mDay = Integer.parseInt(date.substring(8, 10));
@@ -402,6 +402,7 @@ public class Diary extends Activity {
                                 19));
                 int hour = Integer.parseInt(date.substring(14, 16));
                 int min = Integer.parseInt(date.substring(17, 19));
+                hour = hour % 12;
                 if (date.substring(11, 13).equals("오후"))
                     hour = hour + 12;
 

@@ -668,7 +668,9 @@ public class Memo extends Activity {
 					int mHour = Integer.parseInt(timeText.substring(3, 5));
 					int mMin = Integer.parseInt(timeText.substring(6, 8));
 
-					// When the marker matches, 12 is added to the hour, so 03 becomes 15.
+					// Twelve o'clock counts as hour 0, and the afternoon marker adds 12, so 오후 03
+					// becomes 15, 오후 12 stays 12 and 오전 12 becomes 0.
+					mHour = mHour % 12;
 					if (timeText.substring(0, 2).equals("오후")) {
 						mHour = mHour + 12;
 					}

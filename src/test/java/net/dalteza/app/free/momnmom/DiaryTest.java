@@ -156,26 +156,29 @@ public class DiaryTest {
 		old.writeOpen();
 		old.close();
 		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("myDiary.db", 0, null);
-		db.execSQL("insert into diaryTable (imguri, date, content) values (?, ?, ?)",
-				new Object[] { "file:///old.jpg", "2011-03-05 오전 09:20", "morning" });
-		db.execSQL("insert into diaryTable (imguri, date, content) values (?, ?, ?)",
-				new Object[] { "file:///old.jpg", "2011-03-06 오후 04:20", "afternoon" });
+		String[][] rows = { { "2011-03-05 오전 09:20", "morning" }, { "2011-03-06 오후 04:20", "afternoon" },
+				{ "2011-03-04 오후 12:10", "noon" }, { "2011-03-04 오전 12:05", "midnight" } };
+		for (String[] row : rows) {
+			db.execSQL("insert into diaryTable (imguri, date, content) values (?, ?, ?)",
+					new Object[] { "file:///old.jpg", row[0], row[1] });
+		}
 		db.close();
 
 		Diary diary = AppWork.start(Diary.class);
 		assertEquals(2, new SettingData(diary).getDiaryDBVer());
 		ListView list = list(diary);
-		assertEquals(2, list.getAdapter().getCount());
-		DiaryItem afternoon = (DiaryItem) list.getAdapter().getItem(0);
-		DiaryItem morning = (DiaryItem) list.getAdapter().getItem(1);
-		assertEquals("afternoon", afternoon.getContent());
-		assertEquals("morning", morning.getContent());
+		assertEquals(4, list.getAdapter().getCount());
+		// Newest first: day, hour and minute of March 2011 for each copied row.
+		String[] contents = { "afternoon", "morning", "noon", "midnight" };
+		int[][] times = { { 6, 16, 20 }, { 5, 9, 20 }, { 4, 12, 10 }, { 4, 0, 5 } };
 		Time t = new Time();
-		t.set(0, 20, 16, 6, 2, 2011);
-		assertEquals(t.toMillis(true), afternoon.getDate());
-		t.set(0, 20, 9, 5, 2, 2011);
-		assertEquals(t.toMillis(true), morning.getDate());
+		for (int i = 0; i < 4; i++) {
+			DiaryItem item = (DiaryItem) list.getAdapter().getItem(i);
+			assertEquals(contents[i], item.getContent());
+			t.set(0, times[i][2], times[i][1], times[i][0], 2, 2011);
+			assertEquals(contents[i], t.toMillis(true), item.getDate());
+		}
 
-		assertEquals(2, list(AppWork.start(Diary.class)).getAdapter().getCount());
+		assertEquals(4, list(AppWork.start(Diary.class)).getAdapter().getCount());
 	}
 }

@@ -216,6 +216,10 @@ public class MemoTest {
 		SQLiteDatabase today = RuntimeEnvironment.getApplication().openOrCreateDatabase("myMemoToday.db", 0, null);
 		today.execSQL("insert into todayTable (item, content, date, time) values (?, ?, ?, ?)",
 				new Object[] { "3", "old nap", "2011-03-05", "\uc624\ud6c4 03:20" });
+		today.execSQL("insert into todayTable (item, content, date, time) values (?, ?, ?, ?)",
+				new Object[] { "0", "noon milk", "2011-03-01", "\uc624\ud6c4 12:10" });
+		today.execSQL("insert into todayTable (item, content, date, time) values (?, ?, ?, ?)",
+				new Object[] { "0", "midnight milk", "2011-03-01", "\uc624\uc804 12:05" });
 		today.close();
 		Memo_Daily_DB oldDaily = new Memo_Daily_DB(RuntimeEnvironment.getApplication(), 4);
 		oldDaily.writeOpen();
@@ -237,6 +241,10 @@ public class MemoTest {
 		assertEquals(3, nap.getItem());
 		assertEquals("old nap", nap.getText());
 		assertEquals(t.toMillis(true), nap.getDate());
+		t.set(0, 10, 12, 1, 2, 2011);
+		assertEquals(t.toMillis(true), ((Memo_TodayItem) list.getAdapter().getItem(3)).getDate());
+		t.set(0, 5, 0, 1, 2, 2011);
+		assertEquals(t.toMillis(true), ((Memo_TodayItem) list.getAdapter().getItem(4)).getDate());
 
 		ListView dailyList = (ListView) memo.findViewById(R.id.memo_daily_list);
 		Memo_DailyItem day = (Memo_DailyItem) dailyList.getAdapter().getItem(0);
@@ -246,7 +254,7 @@ public class MemoTest {
 		assertEquals(t.toMillis(true), day.getDate());
 
 		Memo again = AppWork.start(Memo.class);
-		assertEquals(2, ((ListView) again.findViewById(R.id.memo_today_list)).getAdapter().getCount());
+		assertEquals(5, ((ListView) again.findViewById(R.id.memo_today_list)).getAdapter().getCount());
 		assertEquals(1, ((ListView) again.findViewById(R.id.memo_daily_list)).getAdapter().getCount());
 	}
 }
