@@ -26,10 +26,18 @@ public class AlarmReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		mContext = context;
 		MediaPlayer player = MediaPlayer.create(context,R.raw.dingdong);
+		// The player lets go of its resources once the tone has played.
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		player.start();
 		
 		// The Handler is bound to the thread running onReceive, so the Runnable runs there after
-		// 1000 ms.
+		// 1000 ms. goAsync keeps the broadcast open, and with it the process, until the Runnable
+		// finishes it.
+		final PendingResult mResult = goAsync();
 		Handler mHandler = new Handler(); 
 		mHandler.postDelayed(new Runnable() {
 			public void run() {			
@@ -73,7 +81,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 					mSetData.setAlarmOnOff(false);
 					mSetData.saveCommit();
 				}
-					
+				mResult.finish();
 			}
 		}, 1000);
 			

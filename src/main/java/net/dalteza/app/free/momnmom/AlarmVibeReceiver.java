@@ -30,7 +30,9 @@ public class AlarmVibeReceiver extends BroadcastReceiver {
 		    Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE); 
 		    v.vibrate(2000);
 		
-		    // The Runnable runs on the thread that called onReceive, 1000 ms later.
+		    // The Runnable runs on the thread that called onReceive, 1000 ms later. goAsync keeps
+		    // the broadcast open, and with it the process, until the Runnable finishes it.
+		    final PendingResult mResult = goAsync();
 		    Handler mHandler = new Handler(); 
 			mHandler.postDelayed(new Runnable() {
 				public void run() {			
@@ -71,7 +73,7 @@ public class AlarmVibeReceiver extends BroadcastReceiver {
 						mSetData.setAlarmOnOff(false);
 						mSetData.saveCommit();
 					}
-						
+					mResult.finish();
 				}
 			}, 1000);
 		    

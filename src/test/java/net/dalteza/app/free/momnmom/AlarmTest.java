@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -130,10 +135,25 @@ public class AlarmTest {
 		AppWork.assertOpensInfo(alarm, R.id.alarm_info_btn, R.drawable.info_02);
 	}
 
-	private static Notification notificationAfterOneSecond(Context app) {
+	/** Delivers the alarm broadcast to the receiver as the system does, and gives what tells when it ends. */
+	private static Future<?> ring(Context app, Class<?> receiver) {
+		app.sendBroadcast(new Intent(app, receiver));
+		shadowOf(Looper.getMainLooper()).idle();
+		for (ShadowApplication.Wrapper held : shadowOf((Application) app).getRegisteredReceivers()) {
+			if (held.getBroadcastReceiver().getClass() == receiver) {
+				return shadowOf(shadowOf(held.getBroadcastReceiver()).getOriginalPendingResult()).getFuture();
+			}
+		}
+		throw new AssertionError("no receiver in the manifest: " + receiver);
+	}
+
+	/** The broadcast stays open, so the process is kept, until the notification one second later. */
+	private static Notification notificationAfterOneSecond(Context app, Future<?> broadcast) {
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(0, shadowOf(manager).size());
+		assertFalse(broadcast.isDone());
 		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+		assertTrue(broadcast.isDone());
 		Notification noti = shadowOf(manager).getNotification(1);
 		assertEquals(app.getString(R.string.alarm_receiver_milk), noti.tickerText.toString());
 		assertEquals(app.getString(R.string.momnmom), shadowOf(noti).getContentTitle().toString());
@@ -157,9 +177,9 @@ public class AlarmTest {
 		data.setAlarmTime(10 * HOUR);
 		data.saveCommit();
 
-		new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
+		Future<?> broadcast = ring(app, AlarmReceiver.class);
 		assertTrue(played[0].isPlaying());
-		notificationAfterOneSecond(app);
+		notificationAfterOneSecond(app, broadcast);
 
 		data = new SettingData(app);
 		assertEquals(10 * HOUR + 9000 * 1000L, data.getAlarmTime());
@@ -173,9 +193,9 @@ public class AlarmTest {
 		controller.get().findViewById(R.id.alarm_btn_vibe).performClick();
 		controller.get().findViewById(R.id.alarm_btn_milk).performClick();
 
-		new AlarmVibeReceiver().onReceive(app, new Intent(app, AlarmVibeReceiver.class));
+		Future<?> broadcast = ring(app, AlarmVibeReceiver.class);
 		assertEquals(2000, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
-		notificationAfterOneSecond(app);
+		notificationAfterOneSecond(app, broadcast);
 		assertFalse(new SettingData(app).getAlarmOnOff());
 
 		controller.pause();
