@@ -310,6 +310,8 @@ public class Diary extends Activity {
         }
 
         mDiaryCursor = mDiaryDB.getTimeCursor();
+        // Each load closes its cursor when it is read, so the activity keeps none from earlier
+        // loads.
         startManagingCursor(mDiaryCursor);
 
         int count;
@@ -318,6 +320,8 @@ public class Diary extends Activity {
         // An empty table returns false with the adapter already cleared, which makes
         // checkNoListItem show the empty-list image.
         if (mTotalItem == 0) {
+            stopManagingCursor(mDiaryCursor);
+            mDiaryCursor.close();
             mDiaryDB.close();
             return false;
         }
@@ -345,6 +349,8 @@ public class Diary extends Activity {
             mDiaryAdapter.addItem(mItem);
         } while (mDiaryCursor.moveToNext());
 
+        stopManagingCursor(mDiaryCursor);
+        mDiaryCursor.close();
         mDiaryDB.close();
         return true;
     }

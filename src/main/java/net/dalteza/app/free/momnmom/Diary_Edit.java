@@ -119,6 +119,7 @@ public class Diary_Edit extends Activity
 	@Override
 	protected void onSaveInstanceState(Bundle outState)
 	{		
+		super.onSaveInstanceState(outState);
 		// Copy the typed text first; mItem holds only what was loaded, so without this unsaved
 		// typing would be lost.
 		mItem.setContent(mContentText.getText().toString());
@@ -278,7 +279,9 @@ public class Diary_Edit extends Activity
 	
 	private String editDataSave(Uri mUri)
 	{
-		return mImageApi.resizeImageSave(mUri, mDiaryFolder, mImageApi.getDateFormatFileName(), IMAGE_WIDTH, IMAGE_HIGHT).toString();
+		Uri saved = mImageApi.resizeImageSave(mUri, mDiaryFolder, mImageApi.getDateFormatFileName(), IMAGE_WIDTH, IMAGE_HIGHT);
+		// A picture that gives no resized copy is kept as it was picked.
+		return saved == null ? mUri.toString() : saved.toString();
 	}
 	
 	private void sendEditData()

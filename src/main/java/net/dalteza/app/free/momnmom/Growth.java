@@ -224,10 +224,13 @@ public class Growth extends Activity{
 		GrowthDB growthdb = new GrowthDB(Growth.this, 0);
 		growthdb.readOpen();
 		Cursor mCursor = growthdb.getTimeCursor();
+		// The cursor is closed once it is read, so the activity keeps none from earlier loads.
 		startManagingCursor(mCursor);
 		gGrowthAdapter.removeAll();
 		int mTotalItem = mCursor.getCount();
 		if(mTotalItem == 0){
+			stopManagingCursor(mCursor);
+			mCursor.close();
 			growthdb.close();			
 			mLoadHandler.sendEmptyMessage(MSG_END_PROGRESS);
 		}else{
@@ -237,6 +240,8 @@ public class Growth extends Activity{
 				mNewItem.mDBIndex =  mCursor.getLong(0);
 				gGrowthAdapter.addItem(mNewItem);
 			}while(mCursor.moveToNext());
+			stopManagingCursor(mCursor);
+			mCursor.close();
 			growthdb.close();
 			mLoadHandler.sendEmptyMessage(MSG_END_PROGRESS);
 		}

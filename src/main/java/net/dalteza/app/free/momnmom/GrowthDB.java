@@ -58,10 +58,10 @@ public class GrowthDB {
 	
 	public void writeOpen() throws android.database.SQLException {
 		try {
-			// A SQLiteException here is swallowed, so gGrowthDB keeps whatever it held before
-			// (null if no open ever succeeded).
+			// A SQLiteException here is passed on to the caller, as the throws clause says.
 			gGrowthDB = gGrowthDbHelper.getWritableDatabase();
 		} catch (SQLiteException ex) {
+			throw ex;
 		}
 	}
 
@@ -69,6 +69,7 @@ public class GrowthDB {
 		try {
 			gGrowthDB = gGrowthDbHelper.getReadableDatabase();
 		} catch (SQLiteException ex) {
+			throw ex;
 		}
 	}
 

@@ -35,6 +35,7 @@ public class ImageApi {
 			options.inJustDecodeBounds = true;
 			InputStream is = mContext.getContentResolver().openInputStream(fileUri);
 			BitmapFactory.decodeStream(is, null, options);
+			is.close();
 			retVal = options.outWidth;
 		} catch (Exception e) {
 			retVal = 0;
@@ -52,6 +53,7 @@ public class ImageApi {
 			options.inJustDecodeBounds = true;
 			InputStream is = mContext.getContentResolver().openInputStream(fileUri);
 			BitmapFactory.decodeStream(is, null, options);
+			is.close();
 			retVal = options.outHeight;
 		} catch (Exception e) {
 			retVal = 0;
@@ -104,6 +106,9 @@ public class ImageApi {
 				sevedFileFos = new FileOutputStream(saveImagePath);
 				fileInputStream = mContext.getContentResolver().openInputStream(loadImageUri);
 				scaledBitmap = BitmapFactory.decodeStream(fileInputStream, null, opt);
+				// A source that does not decode gives null, and so does this method.
+				if (scaledBitmap == null)
+					return null;
 				// Saves as JPEG at quality 100.
 				scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, sevedFileFos);
 				sevedFileFos.close();
@@ -113,6 +118,16 @@ public class ImageApi {
 			} catch (IOException e) {
 				e.printStackTrace();
 				return null;
+			} finally {
+				// Both streams are closed on every path, the error paths included.
+				try {
+					if (sevedFileFos != null)
+						sevedFileFos.close();
+					if (fileInputStream != null)
+						fileInputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			retVal = Uri.fromFile(saveImagePath);
 		} else {
@@ -152,6 +167,7 @@ public class ImageApi {
 			try {
 				fileInputStream = mContext.getContentResolver().openInputStream(loadImageUri);
 				retVal = BitmapFactory.decodeStream(fileInputStream, null, opt);
+				fileInputStream.close();
 			} catch (Exception e) {
 				retVal =null;
 			}

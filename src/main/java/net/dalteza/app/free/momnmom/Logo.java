@@ -29,5 +29,11 @@ public class Logo extends Activity
 		}
 	};
 	
-		
+	// Leaving with Back before the second is up drops the message, so the main screen does not
+	// open after all.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeMessages(0);
+	}
 }

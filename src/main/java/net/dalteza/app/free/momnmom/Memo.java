@@ -175,6 +175,7 @@ public class Memo extends Activity {
 	}
 
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt(SAVE_ITEM_INDEX, mItemIndex);
 		outState.putInt(SAVE_TAB_INDEX, mListMode);
 	}
@@ -191,11 +192,14 @@ public class Memo extends Activity {
 		mDailyDB.readOpen();
 		Cursor mCursor;
 		mCursor = mDailyDB.getTimeCursor();
+		// The cursor is closed once it is read, so the activity keeps none from earlier loads.
 		startManagingCursor(mCursor);
 
 		int mTotalItem = mCursor.getCount();
 
 		if (mTotalItem == 0) {
+			stopManagingCursor(mCursor);
+			mCursor.close();
 			mDailyDB.close();
 			result = false;
 		} else {
@@ -218,6 +222,8 @@ public class Memo extends Activity {
 				}
 			} while (mCursor.moveToNext());
 
+			stopManagingCursor(mCursor);
+			mCursor.close();
 			mDailyDB.close();
 
 		}
@@ -236,11 +242,14 @@ public class Memo extends Activity {
 		mTodayDB.readOpen();
 		Cursor mCursor;
 		mCursor = mTodayDB.getTimeCursor();
+		// The cursor is closed once it is read, so the activity keeps none from earlier loads.
 		startManagingCursor(mCursor);
 
 		int mTotalItem = mCursor.getCount();
 
 		if (mTotalItem == 0) {
+			stopManagingCursor(mCursor);
+			mCursor.close();
 			mTodayDB.close();
 			result = false;
 		} else {
@@ -283,6 +292,8 @@ public class Memo extends Activity {
 			} while (mCursor.moveToNext());
 
 			mTodayMainAdapter.addSection(prevDate, mTodaySubAdapter);
+			stopManagingCursor(mCursor);
+			mCursor.close();
 			mTodayDB.close();
 		}
 		return result;

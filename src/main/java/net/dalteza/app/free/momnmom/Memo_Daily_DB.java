@@ -67,10 +67,10 @@ public class Memo_Daily_DB {
 	
 	public void writeOpen() throws android.database.SQLException {
 		try {
-			// A SQLiteException is swallowed here, so mDailyDb keeps its previous value, which is
-			// null if no open ever succeeded.
+			// A SQLiteException here is passed on to the caller, as the throws clause says.
 			mDailyDb = mDailyDbHelper.getWritableDatabase();
 		} catch (SQLiteException ex) {
+			throw ex;
 		}
 	}
 
@@ -78,6 +78,7 @@ public class Memo_Daily_DB {
 		try {
 			mDailyDb = mDailyDbHelper.getReadableDatabase();
 		} catch (SQLiteException ex) {
+			throw ex;
 		}
 	}
 

@@ -73,14 +73,19 @@ public class Memo_Today_DB {
     public void writeOpen() throws SQLException {
     	try {
     		mTodayDb = mTodayDbHelper.getWritableDatabase();
-    	} catch(SQLiteException err) {}
+    	} catch(SQLiteException err) {
+    		// Passed on to the caller, as the throws clause says.
+    		throw err;
+    	}
     }
     
     //---opens the database---
     public void readOpen() throws SQLException {
     	try {
     		mTodayDb = mTodayDbHelper.getReadableDatabase();
-    	} catch(SQLiteException err) {}
+    	} catch(SQLiteException err) {
+    		throw err;
+    	}
     }
 
     //---closes the database---

@@ -97,12 +97,14 @@ public class Vaccine extends Activity {
 		if(mVaccineDB.readOpen() == false)
 	    	return false;
 	    mVaccineCursor = mVaccineDB.getAllItemsCursor();
-	    // The activity takes over the cursor's lifecycle, so it is not closed here.
+	    // The cursor is closed once it is read, so the activity keeps none from earlier loads.
 	    startManagingCursor(mVaccineCursor);
 	    
 	    mTotalItem = mVaccineCursor.getCount();
 	    // With no rows, nothing is added and the adapter keeps whatever it already held.
 	    if(mTotalItem == 0) {	
+	    	stopManagingCursor(mVaccineCursor);
+	    	mVaccineCursor.close();
 	    	mVaccineDB.close();
 	    	return false;
 	    }
@@ -123,6 +125,8 @@ public class Vaccine extends Activity {
 	    		mVaccineAdapter.addItem(mItem);
 	    } while (mVaccineCursor.moveToNext());
 	    
+	    stopManagingCursor(mVaccineCursor);
+	    mVaccineCursor.close();
 	    mVaccineDB.close();
 	    return true;
 	}
