@@ -366,7 +366,6 @@ public class Diary extends Activity {
         if (mSetData.getDiaryDBVer() != 2) {
             // The copy is staged in a list of its own, since only the UI thread may change the
             // list that the adapter shows.
-            mDiaryAdapter.removeAllItem();
             List<DiaryItem> mCopyList = new ArrayList<DiaryItem>();
             /* forDebug */Log.e("test===",
                     "===================dbUpdateDiary============== start ==");
@@ -442,8 +441,6 @@ public class Diary extends Activity {
                 mDiaryDBNew.insertItem(mNewItem);
             }
             mDiaryDBNew.close();
-
-            mDiaryAdapter.removeAllItem();
         }
 
         // This is reached both after a copy and when the version was already 2. saveCommit

@@ -536,7 +536,6 @@ public class Growth extends Activity{
 		Log.e("test===","===================dbUpdateDiary============== enter ==");
 		SettingData mSetData = new SettingData(this);
 		if(mSetData.getGrowthDBVer()!=2){		
-			gGrowthAdapter.removeAll();
 			List<GrowthItem> mCopyList = new ArrayList<GrowthItem>();
 			Log.e("test===","===================dbUpdateDiary============== start ==");
 			GrowthDB mGrowthDB = new GrowthDB(Growth.this, 4);

@@ -771,7 +771,6 @@ public class Memo extends Activity {
 		if (mSetData.getDailyDBVer() != 2) {
 			// Converted rows are staged in a list of their own, since only the UI thread may change
 			// the list that mDailyAdapter shows.
-			mDailyAdapter.removeAll();
 			List<Memo_DailyItem> mCopyList = new ArrayList<Memo_DailyItem>();
 			Log
 					.e(
