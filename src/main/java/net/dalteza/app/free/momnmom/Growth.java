@@ -584,13 +584,13 @@ public class Growth extends Activity{
 			int totalCount = mCopyList.size();
 			Log.e("test===","===================dbUpdateDiary============== Copy Total =="+totalCount);
 			if(totalCount==0)return true; 	
-			GrowthDB mNewDailyDB = new GrowthDB(Growth.this, 0);
-			mNewDailyDB.writeOpen();
+			GrowthDB mNewGrowthDB = new GrowthDB(Growth.this, 0);
+			mNewGrowthDB.writeOpen();
 			for(int i=0;i<totalCount;i++){
 				GrowthItem mNewItem = mCopyList.get(i);
-				mNewDailyDB.insertItem(mNewItem);			
+				mNewGrowthDB.insertItem(mNewItem);			
 			}
-			mNewDailyDB.close();			
+			mNewGrowthDB.close();			
 		}
 		mSetData.setGrowthDBVer(2);
 		mSetData.saveCommit();

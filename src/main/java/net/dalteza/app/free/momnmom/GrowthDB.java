@@ -40,13 +40,13 @@ public class GrowthDB {
 	private SQLiteDatabase gGrowthDB;
 	private final Context gContext;
 
-	private DiaryDbHelper gGrowthDbHelper;
+	private GrowthDbHelper gGrowthDbHelper;
 
-	public GrowthDB(Context _context, int aWhh) 
+	public GrowthDB(Context _context, int tableIndex) 
 	{
 		gContext = _context;
-		mTableIndex = aWhh;
-		gGrowthDbHelper = new DiaryDbHelper(gContext, DATABASE_NAME, null, DATABASE_VERSION);
+		mTableIndex = tableIndex;
+		gGrowthDbHelper = new GrowthDbHelper(gContext, DATABASE_NAME, null, DATABASE_VERSION);
 	}
 	
     private static String getTableName(int type)
@@ -77,22 +77,22 @@ public class GrowthDB {
 		gGrowthDB.close();
 	}
 	
-	public long insertItem(GrowthItem aDi)
+	public long insertItem(GrowthItem aItem)
 	{
 		ContentValues 	newRow = new ContentValues();
-		newRow.put(KEY_BABYKG, aDi.getBabyKg());
-		newRow.put(KEY_BABYCM, aDi.getBabyCm());
-		newRow.put(KEY_DATE, aDi.getDate());
+		newRow.put(KEY_BABYKG, aItem.getBabyKg());
+		newRow.put(KEY_BABYCM, aItem.getBabyCm());
+		newRow.put(KEY_DATE, aItem.getDate());
 		// Returns the new row id, or -1 if the insert fails.
 		return gGrowthDB.insert(mGrowthTable[mTableIndex], null, newRow);
 	}
 	
-	public boolean updateItem(long aIndex, GrowthItem aDi)
+	public boolean updateItem(long aIndex, GrowthItem aItem)
 	{
 		ContentValues newRow = new ContentValues();
-		newRow.put(KEY_BABYKG, aDi.getBabyKg());
-		newRow.put(KEY_BABYCM, aDi.getBabyCm());
-		newRow.put(KEY_DATE, aDi.getDate());
+		newRow.put(KEY_BABYKG, aItem.getBabyKg());
+		newRow.put(KEY_BABYCM, aItem.getBabyCm());
+		newRow.put(KEY_DATE, aItem.getDate());
 		// Matches the row by _id and returns true only if at least one row changed.
 		return gGrowthDB.update(mGrowthTable[mTableIndex], newRow, KEY_ID + "=" + aIndex, null) > 0;
 	}
@@ -126,9 +126,9 @@ public class GrowthDB {
 
 	
 
-	private static class DiaryDbHelper extends SQLiteOpenHelper {
+	private static class GrowthDbHelper extends SQLiteOpenHelper {
 
-		public DiaryDbHelper(Context context, String name,
+		public GrowthDbHelper(Context context, String name,
 				SQLiteDatabase.CursorFactory factory, int version) {
 			super(context, name, factory, version);
 		}

@@ -301,7 +301,7 @@ public class Memo extends Activity {
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		Dialog mProgress;
+		Dialog dialog;
 
 		switch (id) {
 		case DIALOG_LOAD:
@@ -310,10 +310,10 @@ public class Memo extends Activity {
 			this.mProgress = new ProgressDialog(this);
 			this.mProgress.setTitle("Please wait...");
 			this.mProgress.setMessage(getResources().getString(R.string.load));
-			mProgress = this.mProgress;
+			dialog = this.mProgress;
 			break;
 		case DIALOG_DELETE_QUESTION:
-			mProgress = new AlertDialog.Builder(Memo.this)
+			dialog = new AlertDialog.Builder(Memo.this)
 					.setTitle(R.string.delete_select)
 					.setPositiveButton(R.string.yes,
 							new DialogInterface.OnClickListener() {
@@ -330,7 +330,7 @@ public class Memo extends Activity {
 							}).create();
 			break;
 		case DIALOG_TODAY_LIST_MENU:
-			mProgress = new AlertDialog.Builder(this)
+			dialog = new AlertDialog.Builder(this)
 					.setTitle(R.string.list_menu_title)
 					.setItems(R.array.list_menu,
 							new DialogInterface.OnClickListener() {
@@ -348,7 +348,7 @@ public class Memo extends Activity {
 							}).setNegativeButton(R.string.cancel, null).show();
 			break;
 		case DIALOG_DAILY_LIST_MENU:
-			mProgress = new AlertDialog.Builder(this)
+			dialog = new AlertDialog.Builder(this)
 					.setTitle(R.string.list_menu_title)
 					.setItems(R.array.list_daily_menu,
 							new DialogInterface.OnClickListener() {
@@ -364,10 +364,10 @@ public class Memo extends Activity {
 
 			break;
 		default:
-			mProgress = super.onCreateDialog(id);
+			dialog = super.onCreateDialog(id);
 			break;
 		}
-		return mProgress;
+		return dialog;
 	}
 
 	private void deleteItem() {

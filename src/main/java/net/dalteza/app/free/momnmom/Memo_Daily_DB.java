@@ -49,13 +49,13 @@ public class Memo_Daily_DB {
 	private SQLiteDatabase mDailyDb;
 	private final Context mContext;
 
-	private DiaryDbHelper mDailyDbHelper;
+	private DailyDbHelper mDailyDbHelper;
 
-	public Memo_Daily_DB(Context _context, int aWhh) 
+	public Memo_Daily_DB(Context _context, int tableIndex) 
 	{
 		mContext = _context;
-		mTableIndex = aWhh;
-		mDailyDbHelper = new DiaryDbHelper(mContext, DATABASE_NAME, null, DATABASE_VERSION);
+		mTableIndex = tableIndex;
+		mDailyDbHelper = new DailyDbHelper(mContext, DATABASE_NAME, null, DATABASE_VERSION);
 	}
 	
     private static String getTableName(int type)
@@ -129,9 +129,9 @@ public class Memo_Daily_DB {
 
 	
 
-	private static class DiaryDbHelper extends SQLiteOpenHelper {
+	private static class DailyDbHelper extends SQLiteOpenHelper {
 
-		public DiaryDbHelper(Context context, String name,
+		public DailyDbHelper(Context context, String name,
 				SQLiteDatabase.CursorFactory factory, int version) {
 			super(context, name, factory, version);
 		}

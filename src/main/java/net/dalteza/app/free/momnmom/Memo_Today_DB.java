@@ -46,7 +46,7 @@ public class Memo_Today_DB {
     public static final int DATABASE_VERSION = 2;
 
     private final Context 		   mContext;
-    private DiaryDbHelper 		   mTodayDbHelper;
+    private TodayDbHelper 		   mTodayDbHelper;
     private SQLiteDatabase         mTodayDb;
     
     /**
@@ -55,7 +55,7 @@ public class Memo_Today_DB {
     public Memo_Today_DB(Context context, int index) {
         this.mContext = context;
         this.mTableIndex = index;
-        mTodayDbHelper = new DiaryDbHelper(mContext, DATABASE_NAME, null, DATABASE_VERSION);
+        mTodayDbHelper = new TodayDbHelper(mContext, DATABASE_NAME, null, DATABASE_VERSION);
     }
     
     /**
@@ -181,8 +181,8 @@ public class Memo_Today_DB {
     }
 
     
-    private static class DiaryDbHelper extends SQLiteOpenHelper {
-		public DiaryDbHelper(Context context, String name,
+    private static class TodayDbHelper extends SQLiteOpenHelper {
+		public TodayDbHelper(Context context, String name,
 				SQLiteDatabase.CursorFactory factory, int version) {
 			super(context, name, factory, version);
 		}
