@@ -130,7 +130,7 @@ public class Diary extends Activity {
             switch (requestCode) {
             case DIARY_NEW_ITEM:
                 showDialog(DIALOG_WAIT_ADD);
-                item = (DiaryItem) data.getParcelableExtra("item");
+                item = data.getParcelableExtra("item");
                 NewItemThread mAddItemThread = new NewItemThread(item);
                 mAddItemThread.setDaemon(true);
                 mAddItemThread.start();
@@ -138,7 +138,7 @@ public class Diary extends Activity {
 
             case DIARY_MODIFY_ITEM:
                 showDialog(DIALOG_WAIT_LOAD);
-                item = (DiaryItem) data.getParcelableExtra("item");
+                item = data.getParcelableExtra("item");
                 UpdateThread mUpdatethread = new UpdateThread(item);
                 mUpdatethread.setDaemon(true);
                 mUpdatethread.start();

@@ -347,11 +347,11 @@ public class Growth extends Activity{
 				gGrowthLayout.setMonthText(babyMonth);
 				gGrowthLayout.setStandKg(avrKg);
 				gGrowthLayout.setStandCm(avrCm);			
-				gGrowthLayout.setBabyKg((String)(gGrowthList.get(position).getBabyKgString()));
-				gGrowthLayout.setBabyCm((String)(gGrowthList.get(position).getBabyCmString()));
-				gGrowthLayout.setDateText((Long)gGrowthList.get(position).getDate());
-				gGrowthLayout.setKgImg(Double.parseDouble(avrKg),(Double)gGrowthList.get(position).getBabyKg());
-				gGrowthLayout.setCmImg(Double.parseDouble(avrCm),(Double)gGrowthList.get(position).getBabyCm());
+				gGrowthLayout.setBabyKg(gGrowthList.get(position).getBabyKgString());
+				gGrowthLayout.setBabyCm(gGrowthList.get(position).getBabyCmString());
+				gGrowthLayout.setDateText(gGrowthList.get(position).getDate());
+				gGrowthLayout.setKgImg(Double.parseDouble(avrKg),gGrowthList.get(position).getBabyKg());
+				gGrowthLayout.setCmImg(Double.parseDouble(avrCm),gGrowthList.get(position).getBabyCm());
 			}
 			// Records which list position the view currently shows.
 			gGrowthLayout.mPosition = position;

@@ -35,7 +35,7 @@ public class Growth_Edit extends Activity{
 		setContentView(R.layout.growth_edit);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
-		mItem = (GrowthItem) getIntent().getParcelableExtra("item");
+		mItem = getIntent().getParcelableExtra("item");
 		
 		mKG = (EditText)findViewById(R.id.growth_edit_kg);
 		InputFilter[] editFilters = new InputFilter[1];

@@ -161,7 +161,7 @@ public class Memo extends Activity {
 			// MOD_TODAY_ITEM is 0, matching the request code passed in modifyTodayItem; change
 			// both together.
 			case MOD_TODAY_ITEM:
-				Memo_TodayItem item = (Memo_TodayItem) data.getParcelableExtra("item");
+				Memo_TodayItem item = data.getParcelableExtra("item");
 
 				showDialog(DIALOG_LOAD);
 				UpdateThread mUpdatethread = new UpdateThread(item);
