@@ -52,7 +52,7 @@ public class AlarmVibeReceiver extends BroadcastReceiver {
 					NotificationManager mNotiManager = (NotificationManager) mContext
 							.getSystemService(Context.NOTIFICATION_SERVICE);
 					// Notification ID 1 replaces any earlier alarm notification.
-					mNotiManager.notify(1, noti);
+					mNotiManager.notify(Alarm.NAPNOTI, noti);
 					
 					// 다음 주기를 등록하기 위한 알람 시간 저장
 					mSetData = new SettingData(mContext);			

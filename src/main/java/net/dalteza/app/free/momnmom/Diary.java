@@ -345,7 +345,7 @@ public class Diary extends Activity {
             mItem = new DiaryItem(imgfile, time, text);
             // mDBIndex keeps the row index so that a later modify or delete addresses the same
             // row.
-            mItem.mDBIndex = mDiaryCursor.getLong(0);
+            mItem.mDBIndex = mDiaryCursor.getLong(DiaryDB.ID_COLUMN);
             mDiaryAdapter.addItem(mItem);
         } while (mDiaryCursor.moveToNext());
 
@@ -363,7 +363,7 @@ public class Diary extends Activity {
 
         // Version 2 marks that rows read through DiaryDB(this, 4) have already been copied into
         // DiaryDB(this, 0), so the copy runs only once.
-        if (mSetData.getDiaryDBVer() != 2) {
+        if (mSetData.getDiaryDBVer() != DiaryDB.DATABASE_VERSION) {
             // The copy is staged in a list of its own, since only the UI thread may change the
             // list that the adapter shows.
             List<DiaryItem> mCopyList = new ArrayList<DiaryItem>();
@@ -381,14 +381,14 @@ public class Diary extends Activity {
             if (mDiaryCursor.getCount() == 0) {
                 mDiaryDB.close();
 
-                mSetData.setDiaryDBVer(2);
+                mSetData.setDiaryDBVer(DiaryDB.DATABASE_VERSION);
                 mSetData.saveCommit();
                 return false;
             }
 
             mDiaryCursor.moveToFirst();
             do {
-                String date = mDiaryCursor.getString(2);
+                String date = mDiaryCursor.getString(DiaryDB.DATE_COLUMN);
 
                 /* forDebug */Log.e("test===",
                         "===================dbUpdateDiary============== Item Date ==" + date);
@@ -417,8 +417,8 @@ public class Diary extends Activity {
                 t.set(0, min, hour, mDay, mMonth - 1, mYear);
                 time = t.toMillis(true);
 
-                DiaryItem mItem = new DiaryItem(mDiaryCursor.getString(1), time,
-                        mDiaryCursor.getString(3));
+                DiaryItem mItem = new DiaryItem(mDiaryCursor.getString(DiaryDB.IMG_URI_COLUMN), time,
+                        mDiaryCursor.getString(DiaryDB.CONTENT_COLUMN));
                 mCopyList.add(mItem);
 
             } while (mDiaryCursor.moveToNext());
@@ -445,7 +445,7 @@ public class Diary extends Activity {
 
         // This is reached both after a copy and when the version was already 2. saveCommit
         // persists the mark.
-        mSetData.setDiaryDBVer(2);
+        mSetData.setDiaryDBVer(DiaryDB.DATABASE_VERSION);
         mSetData.saveCommit();
 
         return true;
@@ -549,7 +549,7 @@ public class Diary extends Activity {
 
             mImg = (ImageView) findViewById(R.id.diary_item_img);
             mImg.setImageBitmap(mImageApi.resizeBitmapLoadFromUri(item.getImgUri(),
-                    390, 350));
+                    Diary_Edit.IMAGE_WIDTH, Diary_Edit.IMAGE_HIGHT));
 
             mDate = (TextView) findViewById(R.id.diary_item_date_text);
             mContent = (TextView) findViewById(R.id.diary_item_content_text);
@@ -558,7 +558,7 @@ public class Diary extends Activity {
         }
 
         public void setImgBitmap(Uri imgUri) {
-            mImg.setImageBitmap(mImageApi.resizeBitmapLoadFromUri(imgUri, 390, 350));
+            mImg.setImageBitmap(mImageApi.resizeBitmapLoadFromUri(imgUri, Diary_Edit.IMAGE_WIDTH, Diary_Edit.IMAGE_HIGHT));
         }
 
         public void setDateText(long date) {

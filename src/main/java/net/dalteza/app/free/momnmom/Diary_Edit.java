@@ -36,7 +36,7 @@ public class Diary_Edit extends Activity
 	 */
 	private static final String IMAGE_SAVE_FOLDER = "/MomNMom/";
 	/**
-	 * The same 390 and 350 are written as literals in setImageView; change both places together.
+	 * The size that pictures are saved at and shown at, here and in Diary's list.
 	 */
 	public static final int IMAGE_WIDTH = 390;
 	public static final int IMAGE_HIGHT = 350;
@@ -99,7 +99,7 @@ public class Diary_Edit extends Activity
 			Intent intent = getIntent();
 			mIntentType = intent.getIntExtra("type", 0);
 			
-			if(mIntentType == 1)	
+			if(mIntentType == Diary.DIARY_MODIFY_ITEM)	
 				mItem = intent.getParcelableExtra("item");					
 			else
 			{
@@ -144,7 +144,7 @@ public class Diary_Edit extends Activity
 				setImageView(image);
 				
 				// Marks the new picture so that SendThread resizes and saves it.
-				if(mIntentType == 1)
+				if(mIntentType == Diary.DIARY_MODIFY_ITEM)
 					mChangeImgFlag = 1;
 				break;
 			case CHANGE_DATE:
@@ -201,7 +201,7 @@ public class Diary_Edit extends Activity
 		{
 			// New entries, and edits with a replaced picture, are resized and saved, and the saved
 			// file's URI replaces the picked one. An unchanged picture keeps its stored URI.
-			if(mIntentType != 1 || mChangeImgFlag != 0)
+			if(mIntentType != Diary.DIARY_MODIFY_ITEM || mChangeImgFlag != 0)
 			{				
 				mItem.setImgUri(editDataSave(mItem.getImgUri()));
 			}
@@ -244,7 +244,7 @@ public class Diary_Edit extends Activity
 		if(!image.equals(""))
 		{		
 			mItem.setImgUri(image);			
-			mImgView.setImageBitmap(mImageApi.resizeBitmapLoadFromUri(mItem.getImgUri(), 390, 350));	
+			mImgView.setImageBitmap(mImageApi.resizeBitmapLoadFromUri(mItem.getImgUri(), IMAGE_WIDTH, IMAGE_HIGHT));	
 		}
 	}
 	

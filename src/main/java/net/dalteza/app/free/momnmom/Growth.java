@@ -236,8 +236,8 @@ public class Growth extends Activity{
 		}else{
 			mCursor.moveToFirst();
 			do {
-				GrowthItem mNewItem = new GrowthItem(mCursor.getDouble(1), mCursor.getDouble(2), mCursor.getLong(3));
-				mNewItem.mDBIndex =  mCursor.getLong(0);
+				GrowthItem mNewItem = new GrowthItem(mCursor.getDouble(GrowthDB.BABYKG_COLUMN), mCursor.getDouble(GrowthDB.BABYCM_COLUMN), mCursor.getLong(GrowthDB.DATE_COLUMN));
+				mNewItem.mDBIndex =  mCursor.getLong(GrowthDB.ID_COLUMN);
 				gGrowthAdapter.addItem(mNewItem);
 			}while(mCursor.moveToNext());
 			stopManagingCursor(mCursor);
@@ -535,7 +535,7 @@ public class Growth extends Activity{
 	private boolean dbUpdateGrowth() {
 		Log.e("test===","===================dbUpdateDiary============== enter ==");
 		SettingData mSetData = new SettingData(this);
-		if(mSetData.getGrowthDBVer()!=2){		
+		if(mSetData.getGrowthDBVer()!=GrowthDB.DATABASE_VERSION){		
 			List<GrowthItem> mCopyList = new ArrayList<GrowthItem>();
 			Log.e("test===","===================dbUpdateDiary============== start ==");
 			GrowthDB mGrowthDB = new GrowthDB(Growth.this, 4);
@@ -544,7 +544,7 @@ public class Growth extends Activity{
 			startManagingCursor(mGrowthCursor);
 			if(mGrowthCursor.getCount() == 0) {
 				mGrowthDB.close();
-				mSetData.setGrowthDBVer(2);
+				mSetData.setGrowthDBVer(GrowthDB.DATABASE_VERSION);
 				mSetData.saveCommit();
 				return false;
 			}
@@ -555,7 +555,7 @@ public class Growth extends Activity{
 				// Old rows keep the date as text in column 3 and weight and height as text in
 				// columns 1 and 2. The date is parsed with the same fixed positions as the
 				// birthday.
-				String date = mGrowthCursor.getString(3);
+				String date = mGrowthCursor.getString(GrowthDB.DATE_COLUMN);
 				Log.e("test===","===================dbUpdateDiary============== Item Date =="+date);
 		        int mYear,mMonth,mDay;
 				mYear = Integer.parseInt(date.substring(0,4));
@@ -564,8 +564,8 @@ public class Growth extends Activity{
 				Log.e("test===","===================dbUpdateDiary============== Item Date =="+mYear);
 				Log.e("test===","===================dbUpdateDiary============== Item Date =="+mMonth);
 				Log.e("test===","===================dbUpdateDiary============== Item Date =="+mDay);
-				String babyKG = mGrowthCursor.getString(1);
-				String babyCM = mGrowthCursor.getString(2);
+				String babyKG = mGrowthCursor.getString(GrowthDB.BABYKG_COLUMN);
+				String babyCM = mGrowthCursor.getString(GrowthDB.BABYCM_COLUMN);
 				Log.e("test===","===================dbUpdateDiary============== Item Date =="+babyKG);
 				Log.e("test===","===================dbUpdateDiary============== Item Date =="+babyCM);
 				double kg = Double.parseDouble(babyKG);
@@ -592,7 +592,7 @@ public class Growth extends Activity{
 			}
 			mNewGrowthDB.close();			
 		}
-		mSetData.setGrowthDBVer(2);
+		mSetData.setGrowthDBVer(GrowthDB.DATABASE_VERSION);
 		mSetData.saveCommit();
 		return true;
 	}

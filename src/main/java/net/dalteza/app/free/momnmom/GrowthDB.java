@@ -149,7 +149,7 @@ public class GrowthDB {
 		public void onUpgrade(SQLiteDatabase _db, int _oldVersion, int _newVersion) {
 			// Both branches call onCreate. Because every statement uses IF NOT EXISTS, existing
 			// tables and rows are kept and only missing tables are added.
-			if(_oldVersion == 1 && _newVersion == 2){
+			if(_oldVersion == 1 && _newVersion == DATABASE_VERSION){
 				onCreate(_db);
 			}else {
 				onCreate(_db);

@@ -158,8 +158,6 @@ public class Memo extends Activity {
 
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-			// MOD_TODAY_ITEM is 0, matching the request code passed in modifyTodayItem; change
-			// both together.
 			case MOD_TODAY_ITEM:
 				Memo_TodayItem item = data.getParcelableExtra("item");
 
@@ -207,13 +205,13 @@ public class Memo extends Activity {
 			do {
 				// columns: key, food, she, oo, sleep, drug, date
 				Memo_DailyItem mItem = new Memo_DailyItem(
-						mCursor.getInt(1),
-						mCursor.getInt(2),
-						mCursor.getInt(3),
-						mCursor.getInt(4),
-						mCursor.getInt(5),
-						mCursor.getLong(6));
-				mItem.mDBIndex = mCursor.getLong(0);
+						mCursor.getInt(Memo_Daily_DB.FOOD_COLUMN),
+						mCursor.getInt(Memo_Daily_DB.SHE_COLUMN),
+						mCursor.getInt(Memo_Daily_DB.OO_COLUMN),
+						mCursor.getInt(Memo_Daily_DB.SLEEP_COLUMN),
+						mCursor.getInt(Memo_Daily_DB.DRUG_COLUMN),
+						mCursor.getLong(Memo_Daily_DB.DATE_COLUMN));
+				mItem.mDBIndex = mCursor.getLong(Memo_Daily_DB.ID_COLUMN);
 				mDailyAdapter.addItem(mItem);
 
 				// Keeps the newest daily date whatever order the cursor returns.
@@ -257,17 +255,17 @@ public class Memo extends Activity {
 
 			// columns: key, item, content, date
 			String prevDate = DateTime.memoTodayDate(Memo.this,
-					mCursor.getLong(3));
+					mCursor.getLong(Memo_Today_DB.DATE_COLUMN));
 			TodaySubAdapter mTodaySubAdapter = new TodaySubAdapter(this);
 
 			do {
 				Memo_TodayItem mItem = new Memo_TodayItem(
-						mCursor.getInt(1),
-						mCursor.getString(2),
-						mCursor.getLong(3));
-				mItem.mDBIndex = mCursor.getLong(0);
+						mCursor.getInt(Memo_Today_DB.ITEM_COLUMN),
+						mCursor.getString(Memo_Today_DB.CONTENT_COLUMN),
+						mCursor.getLong(Memo_Today_DB.DATE_COLUMN));
+				mItem.mDBIndex = mCursor.getLong(Memo_Today_DB.ID_COLUMN);
 
-				long todaySetTime = mCursor.getLong(3);
+				long todaySetTime = mCursor.getLong(Memo_Today_DB.DATE_COLUMN);
 				String date = DateTime.memoTodayDate(Memo.this, todaySetTime);
 
 				// Grouping only merges adjacent rows with the same formatted date, so it relies on
@@ -383,7 +381,7 @@ public class Memo extends Activity {
 				.getItem(mSelItem);
 		Intent intent = new Intent(Memo.this, Memo_ModifyToday.class);
 		intent.putExtra("item", item);
-		startActivityForResult(intent, 0);
+		startActivityForResult(intent, MOD_TODAY_ITEM);
 	}
 
 	private void addTodayItem() {
@@ -614,7 +612,7 @@ public class Memo extends Activity {
 				"===================dbUpdateDiary============== enter ==");
 		SettingData mSetData = new SettingData(this);
 
-		if (mSetData.getTodayDBVer() != 2) {
+		if (mSetData.getTodayDBVer() != Memo_Today_DB.DATABASE_VERSION) {
 			TodaySubAdapter mTodaySubAdapter = new TodaySubAdapter(this);
 			Log.e(
 					"test===",
@@ -628,7 +626,7 @@ public class Memo extends Activity {
 				mTodayDB.close();
 				// An empty old table still marks the version as 2, so the migration is attempted
 				// only once.
-				mSetData.setTodayDBVer(2);
+				mSetData.setTodayDBVer(Memo_Today_DB.DATABASE_VERSION);
 				mSetData.saveCommit();
 				return false;
 			} else {
@@ -639,7 +637,7 @@ public class Memo extends Activity {
 				// old rows keep date and time as text; convert them to millis
 				do {
 					String date = mTodayCursor
-							.getString(3);
+							.getString(Memo_Today_DB.DATE_COLUMN);
 					Log
 							.e(
 									"test===",
@@ -668,7 +666,7 @@ public class Memo extends Activity {
 											+ mDay);
 
 					String timeText = mTodayCursor
-							.getString(4);
+							.getString(Memo_Today_DB.TIME_COLUMN);
 					Log
 							.e(
 									"test===",
@@ -718,8 +716,8 @@ public class Memo extends Activity {
 					long value = time.toMillis(true);
 
 					Memo_TodayItem mItem = new Memo_TodayItem(
-							mTodayCursor.getInt(1),
-							mTodayCursor.getString(2),
+							mTodayCursor.getInt(Memo_Today_DB.ITEM_COLUMN),
+							mTodayCursor.getString(Memo_Today_DB.CONTENT_COLUMN),
 							value);
 
 					mTodaySubAdapter.addItem(mItem);
@@ -757,7 +755,7 @@ public class Memo extends Activity {
 		}
 		// Reached both when already migrated and after copying; writing version 2 keeps the
 		// conversion from running again on the next start.
-		mSetData.setTodayDBVer(2);
+		mSetData.setTodayDBVer(Memo_Today_DB.DATABASE_VERSION);
 		mSetData.saveCommit();
 
 		return true;
@@ -768,7 +766,7 @@ public class Memo extends Activity {
 				"===================dbUpdateDiary============== enter ==");
 		SettingData mSetData = new SettingData(this);
 
-		if (mSetData.getDailyDBVer() != 2) {
+		if (mSetData.getDailyDBVer() != Memo_Daily_DB.DATABASE_VERSION) {
 			// Converted rows are staged in a list of their own, since only the UI thread may change
 			// the list that mDailyAdapter shows.
 			List<Memo_DailyItem> mCopyList = new ArrayList<Memo_DailyItem>();
@@ -783,7 +781,7 @@ public class Memo extends Activity {
 
 			if (mDailyCursor.getCount() == 0) {
 				mDailyDB.close();
-				mSetData.setDailyDBVer(2);
+				mSetData.setDailyDBVer(Memo_Daily_DB.DATABASE_VERSION);
 				mSetData.saveCommit();
 				return false;
 			} else {
@@ -792,7 +790,7 @@ public class Memo extends Activity {
 				// old rows keep the date as text; convert it to millis
 				do {
 					String date = mDailyCursor
-							.getString(6);
+							.getString(Memo_Daily_DB.DATE_COLUMN);
 					Log
 							.e(
 									"test===",
@@ -824,11 +822,11 @@ public class Memo extends Activity {
 					long value = time.toMillis(true);
 
 					Memo_DailyItem mItem = new Memo_DailyItem(
-							mDailyCursor.getInt(1),
-							mDailyCursor.getInt(2),
-							mDailyCursor.getInt(3),
-							mDailyCursor.getInt(4),
-							mDailyCursor.getInt(5), value);
+							mDailyCursor.getInt(Memo_Daily_DB.FOOD_COLUMN),
+							mDailyCursor.getInt(Memo_Daily_DB.SHE_COLUMN),
+							mDailyCursor.getInt(Memo_Daily_DB.OO_COLUMN),
+							mDailyCursor.getInt(Memo_Daily_DB.SLEEP_COLUMN),
+							mDailyCursor.getInt(Memo_Daily_DB.DRUG_COLUMN), value);
 
 					mCopyList.add(mItem);
 				} while (mDailyCursor.moveToPrevious());
@@ -860,7 +858,7 @@ public class Memo extends Activity {
 				mNewDailyDB.close();
 			}
 		}
-		mSetData.setDailyDBVer(2);
+		mSetData.setDailyDBVer(Memo_Daily_DB.DATABASE_VERSION);
 		mSetData.saveCommit();
 
 		return true;

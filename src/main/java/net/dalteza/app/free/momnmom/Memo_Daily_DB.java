@@ -151,7 +151,7 @@ public class Memo_Daily_DB {
 		public void onUpgrade(SQLiteDatabase _db, int _oldVersion, int _newVersion) {
 			// Either branch just reruns onCreate. IF NOT EXISTS keeps existing tables and their
 			// rows and adds any that are missing.
-			if(_oldVersion == 1 && _newVersion == 2){
+			if(_oldVersion == 1 && _newVersion == DATABASE_VERSION){
 				onCreate(_db);
 			}else {
 				onCreate(_db);

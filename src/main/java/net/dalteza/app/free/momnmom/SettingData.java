@@ -34,8 +34,8 @@ public class SettingData {
 	
 	public SettingData(Context context) {
         mContext = context;
-        // Mode 0 is private mode, so only this app can read the file.
-        mMomnMomSetting = mContext.getSharedPreferences(MOMNMOM_FOLDER, 0);
+        // In private mode only this app can read the file.
+        mMomnMomSetting = mContext.getSharedPreferences(MOMNMOM_FOLDER, Context.MODE_PRIVATE);
         // One editor serves this object's whole life, and values staged on it pile up until the
         // next commit.
         SettingEditor = mMomnMomSetting.edit();

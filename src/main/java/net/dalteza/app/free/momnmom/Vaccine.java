@@ -75,7 +75,7 @@ public class Vaccine extends Activity {
     							                           data.getIntExtra("state", 0));
     					item.setDbIndex(data.getIntExtra("dbindex", 0));
     					showDialog(DIALOG_WAIT_ADD);
-    					UpdateThread mUpdateThread = new UpdateThread(0,item);
+    					UpdateThread mUpdateThread = new UpdateThread(VACCINE_MOD,item);
     					mUpdateThread.setDaemon(true);
     					mUpdateThread.start();
     				}
@@ -115,13 +115,13 @@ public class Vaccine extends Activity {
 	    do {
 	    		// Column order is fixed: 0 db index, 1 type, 2 name, 3 date, 4 due date, 5
 	    		// hospital, 6 state.
-	    		mItem = new VaccineItem(mVaccineCursor.getInt(1),
-	    								mVaccineCursor.getString(2),
-	    								mVaccineCursor.getString(3),
-	    								mVaccineCursor.getString(4),
-	    								mVaccineCursor.getString(5),
-	    								mVaccineCursor.getInt(6));
-	    		mItem.setDbIndex(mVaccineCursor.getInt(0));
+	    		mItem = new VaccineItem(mVaccineCursor.getInt(VaccineDB.TYPE_COLUMN),
+	    								mVaccineCursor.getString(VaccineDB.NAME_COLUMN),
+	    								mVaccineCursor.getString(VaccineDB.DATE_COLUMN),
+	    								mVaccineCursor.getString(VaccineDB.DUEDATE_COLUMN),
+	    								mVaccineCursor.getString(VaccineDB.HOSPITAL_COLUMN),
+	    								mVaccineCursor.getInt(VaccineDB.STATE_COLUMN));
+	    		mItem.setDbIndex(mVaccineCursor.getInt(VaccineDB.ID_COLUMN));
 	    		mVaccineAdapter.addItem(mItem);
 	    } while (mVaccineCursor.moveToNext());
 	    
