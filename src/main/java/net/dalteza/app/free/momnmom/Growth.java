@@ -50,7 +50,7 @@ public class Growth extends Activity{
 	private int mCurItem;
 	AdapterView.OnItemLongClickListener mListClick = new AdapterView.OnItemLongClickListener() {
 		@Override
-		public boolean onItemLongClick(AdapterView <?> arg0, View arg1, int position, long arg3) {
+		public boolean onItemLongClick(AdapterView <?> parent, View view, int position, long id) {
 			// Remembered for the edit and delete actions chosen from the menu dialog that follows.
 			mCurItem = position;
 			showDialog(DIALOG_LIST_MENU);			

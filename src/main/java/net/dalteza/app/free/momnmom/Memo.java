@@ -1388,7 +1388,7 @@ public class Memo extends Activity {
 
 	AdapterView.OnItemLongClickListener mListClick = new AdapterView.OnItemLongClickListener() {
 		public boolean onItemLongClick(AdapterView<?> parent, View view,
-				int position, long arg3) {
+				int position, long id) {
 			// For the today list this is a flat position including section headers, as resolved by
 			// TodayMainAdapter.getItem.
 			mSelItem = position;
